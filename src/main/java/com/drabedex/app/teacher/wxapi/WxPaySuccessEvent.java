@@ -1,0 +1,7 @@
+package com.drabedex.app.teacher.wxapi;
+
+/**
+ * Posted after a successful WeChat payment whose response carries no extData.
+ */
+public class WxPaySuccessEvent {
+}
