@@ -1,0 +1,10 @@
+/* Stand-in for AMap search SDK's com.amap.api.services.geocoder.RegeocodeAddress. */
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+
+    public RegeocodeAddress(String formatAddress) { this.formatAddress = formatAddress; }
+
+    public String getFormatAddress() { return formatAddress; }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for androidx.camera.core.CameraSelector (CameraX): picks a camera by lens facing. */
+package androidx.camera.core;
+
+public final class CameraSelector {
+    public static final int LENS_FACING_FRONT = 0, LENS_FACING_BACK = 1;
+    public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
+    private final int lensFacing;
+
+    CameraSelector(int lensFacing) { this.lensFacing = lensFacing; }
+
+    public int getLensFacing() { return lensFacing; }
+
+    public static final class Builder {
+        private int lensFacing = LENS_FACING_BACK;
+
+        public Builder requireLensFacing(int lensFacing) { this.lensFacing = lensFacing; return this; }
+        public CameraSelector build() { return new CameraSelector(lensFacing); }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart v3.1.0 com.github.mikephil.charting.data.PieEntry (a slice). */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private String label;
+
+    public PieEntry(float value, String label) { super(0f, value); this.label = label; }
+
+    public float getValue() { return getY(); }
+    public String getLabel() { return label; }
+    public void setLabel(String label) { this.label = label; }
+}
