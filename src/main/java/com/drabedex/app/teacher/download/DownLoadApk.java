@@ -86,7 +86,7 @@ public class DownLoadApk {
         try {
             String apk_file = queryDownloadedApk();
             if (apk_file != null) {
-                ApkInstaller.install(context, Storage.compatUri(apk_file).value());
+                ApkInstaller.install(context, Storage.compatUri(Uri.parse(apk_file).getPath()).value());
             }
 
         } catch (Exception e) {

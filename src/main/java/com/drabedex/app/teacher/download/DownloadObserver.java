@@ -42,10 +42,10 @@ public class DownloadObserver extends ContentObserver implements Runnable {
                 if (cursor.moveToFirst()) {
                     final int totalIndex = cursor
                             .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-                    final int totalBytes = cursor.getInt(totalIndex);
+                    final long totalBytes = cursor.getLong(totalIndex);
 
                     final int currentIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                    final int currentBytes = cursor.getInt(currentIndex);
+                    final long currentBytes = cursor.getLong(currentIndex);
 
                     final int progress = (int) (100 * (long) currentBytes / totalBytes);
 

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.cardview.widget.CardView;
 import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
 
@@ -68,6 +69,9 @@ import com.drabedex.app.teacher.zxiaotong3.event.EventBusPay;
 import com.drabedex.app.teacher.zxiaotong3.event.SuperAdministratorEvent;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.home.MyInformationActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.order.OrderActivity;
+import com.zhy.autolayout.AutoFrameLayout;
+import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -640,4 +644,14 @@ public class MyFragment extends Fragment implements View.OnClickListener, UMengL
     }
 
     private boolean isRequestedLocation = false;
+
+    // Set by MyFragment_ViewBinding only; the fragment looks its views up itself.
+    AutoFrameLayout flHead0, flHead;
+    TextView tvRegister, tvLogin, tvUseName, tvUseAccount, tvUsePosition, authorization, myBillRedTag;
+    ImageView imgUsePositionLogo, myMoreW;
+    CardView rlHaveLogin, myBillBtn, aiSettingBtn, pushFeedbackBtn;
+    AutoLinearLayout llSchool20, myOrder, llShopping, llAccount20, myRecruit, llCollect, ll, llFeedback, llRegardWe,
+            llShare, llBusiness, ll_action, scanScan, llIntegralmanager;
+    AutoRelativeLayout llDiscount, llTomessage;
+    View couponTagView;
 }

@@ -186,14 +186,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         mLayoutInflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case HEADER_VIEW:
-                return new BaseViewHolder(wrap(mHeaderLayout));
             case FOOTER_VIEW:
-                return new BaseViewHolder(wrap(mFooterLayout));
             case EMPTY_VIEW:
-                return new BaseViewHolder(wrap(mEmptyView));
             case LOADING_VIEW:
-                if (mLoadingView == null) mLoadingView = defLoadingView();
-                return new BaseViewHolder(wrap(mLoadingView));
+                return new BaseViewHolder(new FrameLayout(mContext));
             default:
                 return onCreateDefViewHolder(parent, viewType);
         }
@@ -211,10 +207,17 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
+                attach(holder, mHeaderLayout);
+                break;
             case FOOTER_VIEW:
+                attach(holder, mFooterLayout);
+                break;
             case EMPTY_VIEW:
+                attach(holder, mEmptyView);
                 break;
             case LOADING_VIEW:
+                if (mLoadingView == null) mLoadingView = defLoadingView();
+                attach(holder, mLoadingView);
                 if (!mLoadingMoreEnable && mRequestLoadMoreListener != null) {
                     mLoadingMoreEnable = true;
                     mRequestLoadMoreListener.onLoadMoreRequested();
@@ -255,16 +258,17 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return l;
     }
 
-    private View wrap(View v) {
-        FrameLayout f = new FrameLayout(mContext);
+    /** Puts the current header, footer, empty or loading view into the holder's container. */
+    private void attach(BaseViewHolder holder, View v) {
+        FrameLayout f = (FrameLayout) holder.itemView;
         ViewGroup.LayoutParams lp = v == null ? null : v.getLayoutParams();
         f.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 lp != null && lp.height == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (v != null) {
-            if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-            f.addView(v);
-        }
-        return f;
+        if (v != null && v.getParent() == f) return;
+        f.removeAllViews();
+        if (v == null) return;
+        if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+        f.addView(v);
     }
 
     private View defLoadingView() {

@@ -36,7 +36,7 @@ class UpChooseImageDialog(var context: Activity, var onLoadImageListener: OnLoad
                 .instance(context)
                 .setMenuTextColor(DownMenuDialogManager.M_MOD_2)
                 .setItemDismiss(true)
-                .addItem(context.resources.getString(R.string.shot_text), object : DownMenuDialogManager.OnMenuItemClickListener {
+                .addItem(context.resources.getString(R.string.shot_text), object : DownMenuDialogManager.OnMenuItemClickListener() {
                     override fun onClick(content: String) {
                         Permissions.target(context)
                                 .camera()
@@ -66,7 +66,7 @@ class UpChooseImageDialog(var context: Activity, var onLoadImageListener: OnLoad
                                 }
                     }
                 })
-                .addItem(context.resources.getString(R.string.album_text), object : DownMenuDialogManager.OnMenuItemClickListener {
+                .addItem(context.resources.getString(R.string.album_text), object : DownMenuDialogManager.OnMenuItemClickListener() {
                     override fun onClick(content: String) {
                         MediaSelectors.singleImage(context)
                                 .useFirst { info ->

@@ -80,14 +80,14 @@ class HomeMyActionAdapter(
             val fullScreenDialog = FullScreenDialog(context)
             fullScreenDialog.show {
                 when (it.id) {
-                    R.id.tv_ai_create -> {
+                    R.id.ai_publish_btn -> {
                         AiPublishActionActivity.startActivityCreate(
                             context,
                             activityId,
                         )
                     }
 
-                    R.id.tv_custom_create -> {
+                    R.id.style_publish_btn -> {
                         PublishCampaignActivity.startActivityCreate(
                             context,
                             activityId, "活动_发布活动"

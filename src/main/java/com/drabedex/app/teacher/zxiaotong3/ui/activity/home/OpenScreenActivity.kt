@@ -1,5 +1,6 @@
 package com.drabedex.app.teacher.zxiaotong3.ui.activity.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -116,6 +117,18 @@ class OpenScreenActivity : BaseActivity<BaseIPresenter<BaseIView>>() {
     /*************************************视图相关Model**************************************/
     val openScreenAdvertisementEntity: OpenScreenAdvertisementEntity? by lazy {
         loadOpenScreenAdvertisementEntity()
+    }
+
+    // The advert HomeFragment cached; none until its picture has been saved.
+    private fun loadOpenScreenAdvertisementEntity(): OpenScreenAdvertisementEntity? {
+        val json = MySPreferences.getStringData("OPEN_SCREEN_ADVERTISEMENT")
+        if (TextUtils.isEmpty(json)) return null
+        val entity = try {
+            Gson().fromJson(json, OpenScreenAdvertisementEntity::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        return if (entity == null || TextUtils.isEmpty(entity.imageUrl)) null else entity
     }
 
     // A once-per-day advert is shown only if it was not already shown today

@@ -350,7 +350,7 @@ class AiHomeFragment : BaseFragment<AiHomePresenter>(), AiHomeView, PagingBaiscA
                 // Old rows are dropped before page 1 loads so two schools' classes never mix.
                 aiHomeAdapter.data.clear()
                 aiHomeAdapter.notifyDataSetChanged()
-                aiHomeAdapter.setSchoolId(it.mySchoolId)
+                aiHomeAdapter.schoolId = it.mySchoolId
                 aiHomeAdapter.setLoadComplete(false)
                 aiHomeAdapter.removeAllFooterView()
                 aiHomeAdapter.loadView?.let {
@@ -387,7 +387,7 @@ class AiHomeFragment : BaseFragment<AiHomePresenter>(), AiHomeView, PagingBaiscA
                 requireView().findViewById<TextView>(R.id.school_name_text).text = it.mySchoolName
                 // Shares the chosen school's admin role with AiaPresenter.
                 AiaPresenter.AI_ROLE = it.adminType
-                aiHomeAdapter.setUnfoldIndex(0)
+                aiHomeAdapter.unfoldIndex = 0
                 // schoolType 0 means the school is not opened: no class list is loaded and the
                 // version and settings buttons are hidden. A null schoolType counts as opened and
                 // is labelled "其它".

@@ -1,0 +1,22 @@
+package com.drabedex.app.teacher.campaign.bean.response;
+
+import java.io.Serializable;
+import java.util.List;
+import com.drabedex.app.teacher.campaign.bean.entity.CampaignOngingEntity;
+
+public class ActivityActivityFindByUserIdResponse implements Serializable {
+    private int code;
+    private String msg;
+    private DataBean data;
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public DataBean getData() { return data; }
+    public void setData(DataBean data) { this.data = data; }
+    public static class DataBean implements Serializable {
+        private List<CampaignOngingEntity> activityVoList;
+        public List<CampaignOngingEntity> getActivityVoList() { return activityVoList; }
+        public void setActivityVoList(List<CampaignOngingEntity> activityVoList) { this.activityVoList = activityVoList; }
+    }
+}

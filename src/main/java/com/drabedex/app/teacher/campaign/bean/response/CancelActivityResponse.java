@@ -1,0 +1,12 @@
+package com.drabedex.app.teacher.campaign.bean.response;
+
+import java.io.Serializable;
+
+public class CancelActivityResponse implements Serializable {
+    private int code;
+    private String msg;
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+}

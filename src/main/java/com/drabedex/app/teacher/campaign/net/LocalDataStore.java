@@ -1,0 +1,27 @@
+package com.drabedex.app.teacher.campaign.net;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Data kept in memory for the process, by key (e.g. "MY_SCHOOL": the user's schools). */
+public class LocalDataStore {
+    private static final LocalDataStore INSTANCE = new LocalDataStore();
+    private final Map<String, Object> data = new HashMap<>();
+
+    private LocalDataStore() {
+        data.put("MY_SCHOOL", new ArrayList<>());
+    }
+
+    public static LocalDataStore instance() {
+        return INSTANCE;
+    }
+
+    public Object getData(String key) {
+        return data.get(key);
+    }
+
+    public void setData(String key, Object value) {
+        data.put(key, value);
+    }
+}

@@ -1,0 +1,5 @@
+package com.drabedex.app.teacher.shopping;
+
+/** Posted when the user has signed in. */
+public class LoginSuccessEvent {
+}

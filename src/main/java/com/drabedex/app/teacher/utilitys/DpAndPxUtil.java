@@ -1,0 +1,14 @@
+package com.drabedex.app.teacher.utilitys;
+
+import android.content.Context;
+
+/** dp to px. */
+public class DpAndPxUtil {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}

@@ -1,0 +1,4 @@
+package com.drabedex.app.teacher.zxiaotong3.event;
+
+public class CameraSecondCompleterEvent {
+}
