@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Resource helpers. */
 public class ResUtils {
-    public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    public static float dp2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

@@ -15,7 +15,7 @@ public class ViewUtils {
     }
 
     /** Clips the view to a rectangle with round corners (radius in px). */
-    public static void clipToRoundRect(View view, final int radius) {
+    public static void clipToRoundRect(View view, final float radius) {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {

@@ -2,11 +2,13 @@
  * Stand-in for the app's backend (hosts under learnhub.example), which is not here and is not rebuilt.
  * An HTTP server on 127.0.0.1 that answers each request path with the JSON a run has put for that path
  * (404 for any other path), and keeps every request for the run to read. point() sets every address field
- * of BaseUrls to this server, keeping each address' path.
+ * of BaseUrls to this server, keeping each address' path, and has Urls and Urls2_0 read them again.
  */
 package com.drabedex.app.teacher.server;
 
 import com.drabedex.app.teacher.http.BaseUrls;
+import com.drabedex.app.teacher.http.Urls;
+import com.drabedex.app.teacher.http.Urls2_0;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -100,6 +102,8 @@ public class ServerStandIn {
                 throw new IllegalStateException(e);
             }
         }
+        Urls.refresh();
+        Urls2_0.refresh();
     }
 
     private static Request record(RecordedRequest recorded) {

@@ -1534,7 +1534,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
      * addActivity. Updates upload only when a new coverFile exists, put the URL in imageUrl, and
      * otherwise call updateActivity directly.
      */
-    protected void nextNetGo() {
+    public void nextNetGo() {
         if (!addActivityRequest.isUpdate()) {
             NetController.imgUploadDialog(this, addActivityRequest.getCoverFile(), new NetLocalInterface<ImgUploadResponse>() {
                 @Override
@@ -1657,7 +1657,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
         EventBus.getDefault().post(new ActionDataUpdateEvent());
     }
 
-    protected void nextPageGo() {
+    public void nextPageGo() {
         // An empty label list is sent as "0".
         if (TextUtils.isEmpty(addActivityRequest.getTypeIds())) {
             addActivityRequest.setTypeIds("0");

@@ -10,6 +10,8 @@ public class Urls {
     public static String SEND_BIND_PHONE_CODE, BIND_PHONE, CHANGE_PHONE, CHANGE_PASSWORD, MESSAGE_LIST;
     public static String SEND_LOGIN_CODE, CODE_LOGIN, SEND_REGISTER_CODE, REGISTER, SEND_FORGET_CODE, FORGET_PASSWORD;
 
+    public static String COMMODITY_SITE, READ_DETAIL, READ_COMMENT, READ_SEND_COMMENT, READ_ZAN, HEAR_DETAIL, VIDEO_LIST, VIDEO_PLAY, CLASSROOM_LIST, PREVIOUS_COURSE, STUDY_RECOMMEND;
+
     static {
         refresh();
     }
@@ -39,5 +41,16 @@ public class Urls {
         REGISTER = BaseUrls.DRABEDEX_BASE_URL + "/register";
         SEND_FORGET_CODE = BaseUrls.DRABEDEX_BASE_URL + "/send_forget_code";
         FORGET_PASSWORD = BaseUrls.DRABEDEX_BASE_URL + "/forget_password";
+        COMMODITY_SITE = BaseUrls.DRABEDEX_BASE_URL + "/commodity_site";
+        READ_DETAIL = BaseUrls.DRABEDEX_BASE_URL + "/read_detail";
+        READ_COMMENT = BaseUrls.DRABEDEX_BASE_URL + "/read_comment";
+        READ_SEND_COMMENT = BaseUrls.DRABEDEX_BASE_URL + "/read_send_comment";
+        READ_ZAN = BaseUrls.DRABEDEX_BASE_URL + "/read_zan";
+        HEAR_DETAIL = BaseUrls.DRABEDEX_BASE_URL + "/hear_detail";
+        VIDEO_LIST = BaseUrls.DRABEDEX_BASE_URL + "/video_list";
+        VIDEO_PLAY = BaseUrls.DRABEDEX_BASE_URL + "/video_play";
+        CLASSROOM_LIST = BaseUrls.DRABEDEX_BASE_URL + "/classroom_list";
+        PREVIOUS_COURSE = BaseUrls.DRABEDEX_BASE_URL + "/previous_course";
+        STUDY_RECOMMEND = BaseUrls.DRABEDEX_BASE_URL + "/study_recommend";
     }
 }

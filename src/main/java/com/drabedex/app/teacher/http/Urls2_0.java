@@ -9,6 +9,8 @@ public class Urls2_0 {
     public static String ADD_SCHOOL, CITY_INFO, DELETE_SCHOOL, IMG_UPLOAD, IS_LOGOUT, PRIVACY_POLICY, SCHOOL_ADD_AFFIRM, SCHOOL_ALL_INFO, SCHOOL_NATURE, SCHOOL_SCALE, UPDATA_SCHOOL, UPLOADTOBAIDU, UPLOADTOBAIDUTOW, USE_ABUOTUS;
     public static String APP_UPDATE_RECORDS, CANCLE_REGIST;
 
+    public static String SCHOOL_AUTHORIZATION;
+
     static {
         refresh();
     }
@@ -30,5 +32,6 @@ public class Urls2_0 {
         USE_ABUOTUS = BaseUrls.DRABEDEX_BASE_URL + "/use_abuotus";
         APP_UPDATE_RECORDS = BaseUrls.DRABEDEX_BASE_URL + "/app_update_records";
         CANCLE_REGIST = BaseUrls.DRABEDEX_BASE_URL + "/cancle_regist";
+        SCHOOL_AUTHORIZATION = BaseUrls.DRABEDEX_BASE_URL + "/school_authorization";
     }
 }

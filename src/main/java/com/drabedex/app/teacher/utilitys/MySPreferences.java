@@ -51,8 +51,4 @@ public class MySPreferences {
     public static void putBoolean(String key, boolean value) {
         sp().edit().putBoolean(key, value).apply();
     }
-
-    public static void clear() {
-        sp().edit().clear().apply();
-    }
 }

@@ -8,6 +8,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
@@ -21,7 +22,11 @@ public class ShareUtile {
 
     /** @param imageUrl thumb picture address, null for none; @param listener null for the default toasts */
     public static void shareNew(final Activity activity, String title, String imageUrl, String text, String url, UMShareListener listener) {
-        final UMWeb web = web(activity, title, imageUrl, text, url);
+        shareMedia(activity, web(activity, title, imageUrl, text, url), listener);
+    }
+
+    /** The same board for any media (a link or a picture). */
+    public static void shareMedia(final Activity activity, final BaseMediaObject web, UMShareListener listener) {
         final UMShareListener l = listener != null ? listener : new ToastListener(activity);
         ShareBoardConfig config = new ShareBoardConfig();
         config.setTitleText("分享到");

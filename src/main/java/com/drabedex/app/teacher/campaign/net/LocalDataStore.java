@@ -20,8 +20,4 @@ public class LocalDataStore {
     public Object getData(String key) {
         return data.get(key);
     }
-
-    public void setData(String key, Object value) {
-        data.put(key, value);
-    }
 }

@@ -236,6 +236,10 @@ public class NetController {
         send(ctx, "getPoster", GetPosterResponse.class, null, "type", type);
     }
 
+    public static void getPoster(Context ctx, int type, NetLocalInterface<GetPosterResponse> cb) {
+        send(ctx, "getPoster", GetPosterResponse.class, cb, "type", type);
+    }
+
     public static void selectShareIntegral(Context ctx, int activityId, NetLocalInterface<SelectShareIntegralResponse> cb) {
         send(ctx, "selectShareIntegral", SelectShareIntegralResponse.class, cb, "activityId", activityId);
     }

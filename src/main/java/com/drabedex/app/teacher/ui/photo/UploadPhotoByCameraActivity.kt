@@ -117,7 +117,7 @@ class UploadPhotoByCameraActivity : BaseActivity<UploadPhotoByCameraPresenter>()
         tv_complete.setOnClickListener(DebouncedOnClickListener {
             // A missing presenter counts as auto-shooting, so completing is refused until the
             // presenter exists.
-            val isAutoShoot: Boolean = presenter?.isAutoShooting() ?: true
+            val isAutoShoot: Boolean = presenter?.isAutoShooting ?: true
             if (!isAutoShoot) {
                 onBackPressed()
                 // A sticky post keeps the event for subscribers that register after this screen
@@ -190,7 +190,7 @@ class UploadPhotoByCameraActivity : BaseActivity<UploadPhotoByCameraPresenter>()
         iv_switch_camera.setOnClickListener(DebouncedOnClickListener {
             // Switching is allowed only while not auto-shooting and after the manager is
             // initialised. A null presenter also blocks it, because null == false is false.
-            if (presenter?.isAutoShooting() == false && (cameraManager?.isInitialized() == true)) {
+            if (presenter?.isAutoShooting == false && (cameraManager?.isInitialized() == true)) {
                 Permissions.target(this)
                     .camera()
                     .explanation("相机权限说明", "便于您使用该功能拍摄照片，请您确认授权，否则无法使用该功能。")
@@ -205,7 +205,7 @@ class UploadPhotoByCameraActivity : BaseActivity<UploadPhotoByCameraPresenter>()
             // Taps before initialisation do nothing. During auto-shooting the tap stops shooting,
             // and otherwise it takes a picture only if the camera is open.
             if (cameraManager?.isInitialized() == true) {
-                if (presenter?.isAutoShooting() == true) {
+                if (presenter?.isAutoShooting == true) {
                     presenter?.stopAutoShoot()
                 } else if (cameraManager?.isCameraOpened() == true) {
                     presenter?.takePicture()
@@ -213,7 +213,7 @@ class UploadPhotoByCameraActivity : BaseActivity<UploadPhotoByCameraPresenter>()
                     ToastUtile.showText(this, "相机还未打开")
                 }
                 // The analytics event for the current mode is sent even when no picture was taken.
-                when (presenter?.getShootMode()) {
+                when (presenter?.shootMode) {
                     1 -> MobclickAgent.onEvent(this, "FIND_CLICK_18") // 手动拍摄点击
                     2 -> MobclickAgent.onEvent(this, "FIND_CLICK_19") // 智能拍摄点击
                 }
@@ -231,19 +231,19 @@ class UploadPhotoByCameraActivity : BaseActivity<UploadPhotoByCameraPresenter>()
         tv_setting.setOnClickListener(DebouncedOnClickListener {
             // Settings and details stay closed while auto-shooting, and also while the presenter
             // is null.
-            if (presenter?.isAutoShooting() == false) {
+            if (presenter?.isAutoShooting == false) {
                 AutoShootingSettingActivity.startActivity(this)
             }
         })
         // 查看详情的点击监听
         tv_detail.setOnClickListener(DebouncedOnClickListener {
-            if (presenter?.isAutoShooting() == false) {
+            if (presenter?.isAutoShooting == false) {
                 AiHomePresenter.getChooseAiSchool()!!.run {
                     ShootingDetailsActivity.startActivity(
                         this@UploadPhotoByCameraActivity,
                         this.schoolType ?: 1,
-                        presenter?.getSchoolId() ?: 0,
-                        presenter?.getSchoolName() ?: ""
+                        presenter?.schoolId ?: 0,
+                        presenter?.schoolName ?: ""
                     )
                 }
             }

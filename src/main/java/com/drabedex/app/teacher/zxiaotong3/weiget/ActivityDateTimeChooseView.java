@@ -3,6 +3,7 @@ package com.drabedex.app.teacher.zxiaotong3.weiget;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -134,5 +135,9 @@ public class ActivityDateTimeChooseView extends LinearLayout {
 
     public void setDateTimeChangeListener(DateTimeChangeListener listener) {
         this.listener = listener;
+    }
+
+    /** Results of screens the host opened; the day is picked in a dialog here, so none concerns this view. */
+    public void onResult(int requestCode, int resultCode, Intent data) {
     }
 }

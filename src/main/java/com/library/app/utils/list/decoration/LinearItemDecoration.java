@@ -20,8 +20,8 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(0xFFEEEEEE);
     }
 
-    public void setDividerHeight(int px) {
-        dividerHeight = px;
+    public void setDividerHeight(float px) {
+        dividerHeight = Math.max(1, Math.round(px));
     }
 
     public void setDividerColor(int color) {

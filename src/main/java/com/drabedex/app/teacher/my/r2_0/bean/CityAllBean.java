@@ -23,6 +23,10 @@ public class CityAllBean {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public List<String> getArea() {
             return area;
         }

@@ -1,11 +1,14 @@
 package com.drabedex.app.teacher.zxiaotong3.module.api;
 
 import com.drabedex.app.teacher.zxiaotong3.module.bean.response.BaseResponse;
+import com.drabedex.app.teacher.campaign.bean.entity.ActivityActionResponseEntity;
 import com.drabedex.app.teacher.campaign.bean.entity.CampaignOngingEntity;
 import com.drabedex.app.teacher.campaign.bean.entity.FindByYearEntity;
 import com.drabedex.app.teacher.data.entity.response.base.BaseServerResponse;
+import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.ActionAiGuideVideoEntity;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeActionEntity;
 
+import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.ReportDetailsEntity;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -30,8 +33,22 @@ public interface ActionApi {
     @POST("activity/findMyActivity")
     Observable<BaseServerResponse<ArrayList<CampaignOngingEntity>>> findMyActivity(@Field("userId") long userId);
 
-    /** The teacher's calendar (行事历) of a year. */
+    /** The teacher's calendar (行事历) of a year (the same request as NetController.findByYear). */
     @FormUrlEncoded
-    @POST("activity/findByYear")
+    @POST("findByYear")
     Observable<BaseServerResponse<ArrayList<FindByYearEntity>>> findByYear(@Field("userId") long userId, @Field("year") int year);
+
+    /** An activity's promotion effect: tag 2 = spread, 1 = enrolment; rows of name and count. */
+    @FormUrlEncoded
+    @POST("activity/getActionEffect")
+    Observable<BaseServerResponse<ArrayList<ReportDetailsEntity.ValueBean>>> getActionEffect(@Field("activityId") int activityId, @Field("tag") int tag);
+
+    /** The AI activity guide's intro video: data.videoId (video cloud id) and data.videoImg (cover). */
+    @POST("activity/getActionAiGuideVideo")
+    Observable<BaseServerResponse<ActionAiGuideVideoEntity>> getActionAiGuideVideo();
+
+    /** An activity as its promotion pages show it (name, time, place, school, poster, share reward). */
+    @FormUrlEncoded
+    @POST("activity/findActivityAction")
+    Observable<BaseServerResponse<ActivityActionResponseEntity>> findActivityAction(@Field("activityId") int activityId);
 }

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit services. Each service's base address is read from BaseUrls when the service is asked for:
- * aiApi = BASE_AI, knowledgeWebApi = DRABEDEX_NEW_BASE_URL, actionApi = BASE_ACTIVITY.
+ * aiApi = BASE_AI, knowledgeWebApi = DRABEDEX_NEW_BASE_URL, actionApi = BASE_ACTIVITY, shopApi = SHOPPING_APP_BASE.
  */
 public class NetHelper {
     private static final NetHelper INSTANCE = new NetHelper();
@@ -36,6 +36,10 @@ public class NetHelper {
 
     public ActionApi getActionApi() {
         return create(BaseUrls.BASE_ACTIVITY, ActionApi.class);
+    }
+
+    public ShopApi getShopApi() {
+        return create(BaseUrls.SHOPPING_APP_BASE, ShopApi.class);
     }
 
     public OkHttpClient getClient() {

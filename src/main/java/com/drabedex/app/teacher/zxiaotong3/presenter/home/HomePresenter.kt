@@ -35,12 +35,15 @@ class HomePresenter(var v: HomeView) : BaseIPresenter<HomeView>(v) {
             homeSchools.clear()
             actionSize = 0
             activityId = -1
-            v.onEventHomeSchools(null)
-            v.onEventSchoolMessage(ArrayList())
-            v.onEventCalendar(ArrayList())
-            v.onEventActions(ArrayList())
-            v.onEventHomeMessageRedBot(false)
-            v.onEventHomeSchoolsFinish()
+            // Handed over like an answer, so the blocks of the tab exist by then.
+            Observable.just(0).go({
+                v.onEventHomeSchools(null)
+                v.onEventSchoolMessage(ArrayList())
+                v.onEventCalendar(ArrayList())
+                v.onEventActions(ArrayList())
+                v.onEventHomeMessageRedBot(false)
+                v.onEventHomeSchoolsFinish()
+            })
             return
         }
         val userId = MySPreferences.getLong("userId")

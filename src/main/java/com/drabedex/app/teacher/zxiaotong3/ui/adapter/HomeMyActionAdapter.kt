@@ -76,7 +76,7 @@ class HomeMyActionAdapter(
         setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_action_empty, null))
         // The empty-state button lets the user create by AI or by custom form, both for the
         // activityId given to the constructor.
-        getEmptyView().findViewById<TextView>(R.id.tv_btn).setOnClickListener {
+        getEmptyView().findViewById<TextView>(R.id.tv_btn)?.setOnClickListener {
             val fullScreenDialog = FullScreenDialog(context)
             fullScreenDialog.show {
                 when (it.id) {

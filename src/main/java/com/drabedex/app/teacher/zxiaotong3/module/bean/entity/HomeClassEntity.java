@@ -16,19 +16,19 @@ public class HomeClassEntity {
     public List<SecurityAlertDtoListBean> getSecurityAlertDtoList() { return securityAlertDtoList; }
     public void setSecurityAlertDtoList(List<SecurityAlertDtoListBean> securityAlertDtoList) { this.securityAlertDtoList = securityAlertDtoList; }
 
-    /** A newest item: a recognised photo with its label. */
+    /** A newest item: a recognised photo of a child. */
     public static class NewDataDtoListBean {
         private int id;
         private String imgUrl;
-        private String content;
+        private String studentName;
         private String createTime;
 
         public int getId() { return id; }
         public void setId(int id) { this.id = id; }
         public String getImgUrl() { return imgUrl; }
         public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
-        public String getContent() { return content; }
-        public void setContent(String content) { this.content = content; }
+        public String getStudentName() { return studentName; }
+        public void setStudentName(String studentName) { this.studentName = studentName; }
         public String getCreateTime() { return createTime; }
         public void setCreateTime(String createTime) { this.createTime = createTime; }
     }
@@ -46,15 +46,18 @@ public class HomeClassEntity {
         public void setAbsenteeism(int absenteeism) { this.absenteeism = absenteeism; }
     }
 
-    /** A safety alert of the class. */
+    /** A safety alert of the class: the child (faceId, studentName), what was seen and when. */
     public static class SecurityAlertDtoListBean {
-        private int id;
+        private String faceId;
+        private String studentName;
         private String content;
         private String imgUrl;
         private String createTime;
 
-        public int getId() { return id; }
-        public void setId(int id) { this.id = id; }
+        public String getFaceId() { return faceId; }
+        public void setFaceId(String faceId) { this.faceId = faceId; }
+        public String getStudentName() { return studentName; }
+        public void setStudentName(String studentName) { this.studentName = studentName; }
         public String getContent() { return content; }
         public void setContent(String content) { this.content = content; }
         public String getImgUrl() { return imgUrl; }

@@ -1,12 +1,14 @@
 package com.drabedex.app.teacher.zxiaotong3.module.bean.entity;
 
+import com.drabedex.app.teacher.utils.image.FaceImageUtils;
+
 import java.io.Serializable;
 
 /**
  * A recognised photo of a child: its picture, the face box (JSON) and picture size (for face-centred crops),
  * the emotion found, and isChoose when picked for a push. A blank one is an empty cell.
  */
-public class PushEntity implements Serializable {
+public class PushEntity implements Serializable, FaceImageUtils.FaceBoxProvider {
     private int id;
     private int emotion;
     private boolean isChoose;
@@ -39,8 +41,12 @@ public class PushEntity implements Serializable {
     public String getImgTime() { return imgTime; }
     public void setImgTime(String imgTime) { this.imgTime = imgTime; }
 
+    @Override
     public String getFaceImageUrl() { return imgUrl; }
+    @Override
     public String getFaceImageBoxJson() { return faceBox; }
+    @Override
     public String getFaceImageWidth() { return imageWidth; }
+    @Override
     public String getFaceImageHeight() { return imageHeight; }
 }

@@ -148,7 +148,7 @@ class LivingExperienceClassActivity : BaseActivity<LivingExperienceClassPresente
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*>?, view: View?, position: Int) {
         when (view!!.id) {
-            R.id.tv_school_gh -> {
+            R.id.tv_push -> {
                 // Only pushStatus 1 opens the notes page; any other value shows a toast instead.
                 if (expressionDetailsAdapter.data[position].pushStatus==1){
                     LivingExperienceNotesActivity.startACtivity(this, chooseActivityDialog.mActivityId,

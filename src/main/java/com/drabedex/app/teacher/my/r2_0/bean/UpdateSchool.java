@@ -1,0 +1,12 @@
+package com.drabedex.app.teacher.my.r2_0.bean;
+
+/** Answer of Urls2_0.UPDATA_SCHOOL: the saved school (reason, my_school_id). */
+public class UpdateSchool {
+    private int code;
+    private String msg;
+    private SchoolDataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public SchoolDataBean getData() { return data; }
+}

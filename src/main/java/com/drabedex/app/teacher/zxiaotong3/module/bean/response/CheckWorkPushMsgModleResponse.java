@@ -1,0 +1,14 @@
+package com.drabedex.app.teacher.zxiaotong3.module.bean.response;
+
+/** The text of the attendance notices sent to parents. */
+public class CheckWorkPushMsgModleResponse extends BaseResponse {
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String arrive;
+
+        public String getArrive() { return arrive; }
+    }
+}
