@@ -17,11 +17,15 @@ class RemovablePageFragmentAdapter(private val fm: FragmentManager, private val 
     override fun instantiateItem(container: android.view.ViewGroup, position: Int): Any =
         super.instantiateItem(container, position).also { added.add(it as Fragment) }
 
+    override fun destroyItem(container: android.view.ViewGroup, position: Int, obj: Any) {
+        if ((obj as Fragment).isAdded) super.destroyItem(container, position, obj)
+    }
+
+    /** Removes the pages from the fragment manager; the pager is then given a new adapter. */
     fun clear(pager: ViewPager) {
         val t = fm.beginTransaction()
         added.forEach { t.remove(it) }
         t.commitNowAllowingStateLoss()
         added.clear()
-        pager.removeAllViews()
     }
 }

@@ -9,6 +9,7 @@ import com.drabedex.app.teacher.data.entity.response.base.BaseServerResponse;
 import com.drabedex.app.teacher.fragment.home.HomeBean;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeMessageFormEntity;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeSchoolEntity;
+import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.ShakePrizeEntity;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.response.FindAppBannerResponse;
 
 import okhttp3.MultipartBody;
@@ -109,4 +110,9 @@ public interface KnowledgeWebApi {
     @FormUrlEncoded
     @POST("school/findSchoolShows")
     Observable<BaseServerResponse<ArrayList<SchoolDetailResponse.OnLookerListBean>>> findSchoolShows(@Field("schoolId") String schoolId);
+
+    /** Opens the treasure chest (开宝箱): data = the prize, none when code is not 200. */
+    @FormUrlEncoded
+    @POST("home/shakeActivity")
+    Observable<BaseServerResponse<ShakePrizeEntity>> shakeActivity(@Field("userId") long userId);
 }

@@ -241,6 +241,7 @@ public class AiaClassManagerActivity extends BaseActivity<AddClassManagerPresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
+            case R.id.imgBack:
                 onBackPressed();
                 break;
             case R.id.tv_compile:
@@ -251,6 +252,7 @@ public class AiaClassManagerActivity extends BaseActivity<AddClassManagerPresent
                 AiaAddMannagerTwoActivity.startEidtClassActivity(this, className.getText().toString(), getIntent().getIntExtra(CLASS_ID, -1));
                 break;
             case R.id.add_class_btn:
+            case R.id.addClassBtn:
                 ArrayList<ClassWithAdminEntity> classWithAdminEntities = new ArrayList<>();
                 List<ClassAdminResponse.DataBean.ListBean> datas = this.addclassAdatper.getData();
                 for (ClassAdminResponse.DataBean.ListBean data : datas) {
@@ -263,6 +265,7 @@ public class AiaClassManagerActivity extends BaseActivity<AddClassManagerPresent
 
                 break;
             case R.id.delete_btn:
+            case R.id.deleteBtn:
 
                 // A checked class box deletes the whole class with all its managers and ignores
                 // any per-manager selection.

@@ -1,0 +1,74 @@
+package com.drabedex.app.teacher.utilitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drabedex.app.teacher.Idle;
+import com.drabedex.app.teacher.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VersionCheckTest {
+    private static final String VERSION = "/school-app-1/version_code_apk";
+    private ServerStandIn server;
+    private AppCompatActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServerStandIn().start();
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private AlertDialog check(String json, int type) {
+        server.answer(VERSION, json);
+        versionUtile.checkVersionCode(screen, "最新版本", type);
+        Idle.until(() -> !server.requests(VERSION).isEmpty() && (ShadowDialog.getLatestDialog() != null
+                || ShadowToast.getLatestToast() != null));
+        assertEquals("1", server.requests(VERSION).get(0).query.get("ksRun"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdate() {
+        AlertDialog dialog = check("{\"versionCode\":99,\"contentVN\":\"修复问题\",\"appUrl\":\"http://127.0.0.1/a.apk\",\"isUpdate\":0}", 0);
+        assertTrue(dialog.isShowing());
+        assertEquals("立即更新", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void forcedUpdateHasNoCancel() {
+        AlertDialog dialog = check("{\"versionCode\":99,\"contentVN\":\"必须更新\",\"appUrl\":\"http://127.0.0.1/a.apk\",\"isUpdate\":1}", 0);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().length());
+    }
+
+    @Test
+    public void sameVersionAskedByTheUserSaysSo() {
+        assertNull(check("{\"versionCode\":1,\"isUpdate\":0}", versionUtile.VERSION_INITIATIVE));
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals("已经是最新版本啦！", ShadowToast.getTextOfLatestToast());
+    }
+}
