@@ -46,8 +46,8 @@ class AgenciesMembersAllPresenter(
                         else
                             e.data.lists as java.util.ArrayList<HomeMemberEntity>
 
-                        v.onEventHomeMembers(lists)
                         v.onNetSuccess("")
+                        v.onEventHomeMembers(lists)
                     } else {
                         showToast(e.msg)
                         v.onNetError(e.msg)

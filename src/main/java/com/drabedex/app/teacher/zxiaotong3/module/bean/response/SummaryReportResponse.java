@@ -2,6 +2,7 @@ package com.drabedex.app.teacher.zxiaotong3.module.bean.response;
 
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.ClassReportEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A page of summary reports, and the classes that have reports. */
@@ -11,8 +12,8 @@ public class SummaryReportResponse extends BaseResponse {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private List<ClassReportEntity> classList;
-        private List<ListBean> list;
+        private List<ClassReportEntity> classList = new ArrayList<>();
+        private List<ListBean> list = new ArrayList<>();
         private int currentPage, totalPage;
 
         public List<ClassReportEntity> getClassList() { return classList; }
