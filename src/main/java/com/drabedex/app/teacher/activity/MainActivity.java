@@ -104,8 +104,6 @@ public class MainActivity extends StatisticsActivity implements RadioGroup.OnChe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        // Matched by the unregister in onDestroy.
-        EventBus.getDefault().register(this);
         versionUtile.checkVersionCode(this, "最新版本", 0);
         PID = 2;
         infoStatistics.entranceAction(PID);
@@ -145,6 +143,8 @@ public class MainActivity extends StatisticsActivity implements RadioGroup.OnChe
         // Must come after mFragments is built, because the listener fires synchronously and calls
         // changeFragment(0).
         radioGroup.check(R.id.rb_main_home);
+        // Matched by the unregister in onDestroy. Registered once the tabs exist: a sticky MainPageEvent comes at once.
+        EventBus.getDefault().register(this);
 
         switch_environment.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,7 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +80,39 @@ public class VersionCheckTest {
         assertNull(check("{\"versionCode\":1,\"isUpdate\":0}", versionUtile.VERSION_INITIATIVE));
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals("已经是最新版本啦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static final String NEWER = "{\"versionCode\":99,\"contentVN\":\"修复问题\",\"appUrl\":\"http://127.0.0.1/a.apk\",\"isUpdate\":0}";
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    private static void click(Dialog dialog, int which) {
+        ((AlertDialog) dialog).getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void offWifiTheDownloadWaitsForTheUsersYes() {
+        click(check(NEWER, 0), DialogInterface.BUTTON_POSITIVE);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("下载", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(0, downloads().getRequestCount());
+        click(ask, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, downloads().getRequestCount());
+    }
+
+    @Test
+    public void onWifiTheApkDownloadsAtOnceWithItsProgress() {
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        click(check(NEWER, 0), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, downloads().getRequestCount());
+        long id = screen.getSharedPreferences(screen.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        assertEquals("http://127.0.0.1/a.apk", shadowOf(downloads().getRequest(id)).getUri().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }

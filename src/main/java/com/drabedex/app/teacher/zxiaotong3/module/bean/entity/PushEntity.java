@@ -20,6 +20,13 @@ public class PushEntity implements Serializable, FaceImageUtils.FaceBoxProvider 
     private String className;
     private String imgTime;
 
+    public PushEntity() { }
+
+    public PushEntity(PushEntity e) {
+        id = e.id; emotion = e.emotion; isChoose = e.isChoose; faceId = e.faceId; faceBox = e.faceBox;
+        imageWidth = e.imageWidth; imageHeight = e.imageHeight; imgUrl = e.imgUrl; className = e.className; imgTime = e.imgTime;
+    }
+
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public int getEmotion() { return emotion; }

@@ -1,0 +1,128 @@
+package com.drabedex.app.teacher.my.r2_0;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.drabedex.app.teacher.R;
+import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
+/** Binds the views of CompileSchoolIFActivity by id (the first commit has no binding for it). */
+public class CompileSchoolIFActivity_ViewBinding implements Unbinder {
+  private CompileSchoolIFActivity target;
+  public CompileSchoolIFActivity_ViewBinding(CompileSchoolIFActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+  public CompileSchoolIFActivity_ViewBinding(CompileSchoolIFActivity target, View source) {
+    this.target = target;
+    target.main = Utils.findRequiredViewAsType(source, R.id.activity_compile_school_if, "field 'main'", AutoRelativeLayout.class);
+    target.compileScIfScroll = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_scroll, "field 'compileScIfScroll'", ScrollView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.imgMoreTitle = Utils.findRequiredViewAsType(source, R.id.img_more_title, "field 'imgMoreTitle'", ImageView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.tvPreview = Utils.findRequiredViewAsType(source, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+    target.viewXian = Utils.findRequiredViewAsType(source, R.id.view_xian, "field 'viewXian'", View.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", AutoLinearLayout.class);
+    target.llNature = Utils.findRequiredViewAsType(source, R.id.ll_nature, "field 'llNature'", AutoLinearLayout.class);
+    target.addressTextInput = Utils.findRequiredViewAsType(source, R.id.address_text_input, "field 'addressTextInput'", AutoLinearLayout.class);
+    target.addressMore = Utils.findRequiredViewAsType(source, R.id.address_more, "field 'addressMore'", ImageView.class);
+    target.llTreatment = Utils.findRequiredViewAsType(source, R.id.ll_treatment, "field 'llTreatment'", AutoLinearLayout.class);
+    target.llScale = Utils.findRequiredViewAsType(source, R.id.ll_scale, "field 'llScale'", AutoLinearLayout.class);
+    target.llWeb = Utils.findRequiredViewAsType(source, R.id.ll_web, "field 'llWeb'", AutoLinearLayout.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", AutoLinearLayout.class);
+    target.llSchoolType = Utils.findRequiredViewAsType(source, R.id.ll_school_type, "field 'llSchoolType'", AutoLinearLayout.class);
+    target.llSchoolTypeName = Utils.findRequiredViewAsType(source, R.id.ll_school_type_name, "field 'llSchoolTypeName'", TextView.class);
+    target.imgLogoAdd = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo_add, "field 'imgLogoAdd'", ImageView.class);
+    target.imgLogo0 = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo0, "field 'imgLogo0'", ImageView.class);
+    target.imgDel0 = Utils.findRequiredViewAsType(source, R.id.img_del_0, "field 'imgDel0'", ImageView.class);
+    target.compileScIfLogo0R = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo0_r, "field 'compileScIfLogo0R'", AutoRelativeLayout.class);
+    target.imgLogo1 = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo1, "field 'imgLogo1'", ImageView.class);
+    target.imgDel1 = Utils.findRequiredViewAsType(source, R.id.img_del_1, "field 'imgDel1'", ImageView.class);
+    target.compileScIfLogo1R = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo1_r, "field 'compileScIfLogo1R'", AutoRelativeLayout.class);
+    target.imgLogo2 = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo2, "field 'imgLogo2'", ImageView.class);
+    target.imgDel2 = Utils.findRequiredViewAsType(source, R.id.img_del_2, "field 'imgDel2'", ImageView.class);
+    target.compileScIfLogo2R = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo2_r, "field 'compileScIfLogo2R'", AutoRelativeLayout.class);
+    target.imgLogo3 = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo3, "field 'imgLogo3'", ImageView.class);
+    target.imgDel3 = Utils.findRequiredViewAsType(source, R.id.img_del_3, "field 'imgDel3'", ImageView.class);
+    target.compileScIfLogo3R = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo3_r, "field 'compileScIfLogo3R'", AutoRelativeLayout.class);
+    target.imgLogo4 = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo4, "field 'imgLogo4'", ImageView.class);
+    target.imgDel4 = Utils.findRequiredViewAsType(source, R.id.img_del_4, "field 'imgDel4'", ImageView.class);
+    target.compileScIfLogoAddR = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo_add_r, "field 'compileScIfLogoAddR'", AutoRelativeLayout.class);
+    target.compileScIfLogo4R = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_logo4_r, "field 'compileScIfLogo4R'", AutoRelativeLayout.class);
+    target.imageparent = Utils.findRequiredViewAsType(source, R.id.compile_layoutparent, "field 'imageparent'", AutoLinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", AutoLinearLayout.class);
+    target.tvNature = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_nature, "field 'tvNature'", TextView.class);
+    target.tvScale = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_scale, "field 'tvScale'", TextView.class);
+    target.tvWeb = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_web, "field 'tvWeb'", TextView.class);
+    target.tvContnet = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_content, "field 'tvContnet'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_name, "field 'tvName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_address, "field 'tvAddress'", TextView.class);
+    target.tvGO = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_go, "field 'tvGO'", TextView.class);
+    target.tvTreatment = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_treatment, "field 'tvTreatment'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.compile_sc_if_phone, "field 'tvPhone'", TextView.class);
+    target.hsv = Utils.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorizontalScrollView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", AutoLinearLayout.class);
+    target.etAddressDetails = Utils.findRequiredViewAsType(source, R.id.et_address_details, "field 'etAddressDetails'", TextView.class);
+    target.whycompileScIfGo = Utils.findRequiredViewAsType(source, R.id.whycompile_sc_if_go, "field 'whycompileScIfGo'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CompileSchoolIFActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.main = null;
+    target.compileScIfScroll = null;
+    target.imgBack = null;
+    target.title = null;
+    target.imgMoreTitle = null;
+    target.imgMore = null;
+    target.tvPreview = null;
+    target.viewXian = null;
+    target.llName = null;
+    target.llNature = null;
+    target.addressTextInput = null;
+    target.addressMore = null;
+    target.llTreatment = null;
+    target.llScale = null;
+    target.llWeb = null;
+    target.llPhone = null;
+    target.llSchoolType = null;
+    target.llSchoolTypeName = null;
+    target.imgLogoAdd = null;
+    target.imgLogo0 = null;
+    target.imgDel0 = null;
+    target.compileScIfLogo0R = null;
+    target.imgLogo1 = null;
+    target.imgDel1 = null;
+    target.compileScIfLogo1R = null;
+    target.imgLogo2 = null;
+    target.imgDel2 = null;
+    target.compileScIfLogo2R = null;
+    target.imgLogo3 = null;
+    target.imgDel3 = null;
+    target.compileScIfLogo3R = null;
+    target.imgLogo4 = null;
+    target.imgDel4 = null;
+    target.compileScIfLogoAddR = null;
+    target.compileScIfLogo4R = null;
+    target.imageparent = null;
+    target.llContent = null;
+    target.tvNature = null;
+    target.tvScale = null;
+    target.tvWeb = null;
+    target.tvContnet = null;
+    target.tvName = null;
+    target.tvAddress = null;
+    target.tvGO = null;
+    target.tvTreatment = null;
+    target.tvPhone = null;
+    target.hsv = null;
+    target.llAddress = null;
+    target.etAddressDetails = null;
+    target.whycompileScIfGo = null;
+  }
+}
