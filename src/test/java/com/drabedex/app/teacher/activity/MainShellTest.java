@@ -1,0 +1,129 @@
+package com.drabedex.app.teacher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.activity.web.MultipurposeWebActivity;
+import com.drabedex.app.teacher.campaign.CampaignMainFragment;
+import com.drabedex.app.teacher.http.BaseUrls;
+import com.drabedex.app.teacher.my.MyFragment;
+import com.drabedex.app.teacher.server.ServerStandIn;
+import com.drabedex.app.teacher.zxiaotong3.event.MainPageEvent;
+import com.drabedex.app.teacher.zxiaotong3.event.NoReadMsgCountEvent;
+import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AiHomeFragment;
+import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    private ServerStandIn server;
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServerStandIn().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        closeAll();
+        server.shutdown();
+    }
+
+    private MainActivity open(Intent intent) {
+        opened.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        ShadowLooper.idleMainLooper();
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /** The app keeps one main screen (singleTask): the earlier ones leave EventBus with it. */
+    private void closeAll() {
+        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    private static Fragment shown(MainActivity main) {
+        Fragment visible = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                assertNull("one tab at a time", visible);
+                visible = f;
+            }
+        }
+        return visible;
+    }
+
+    @Test
+    public void tabsSwitchByShowAndHideAndKeepTheirFragments() {
+        MainActivity main = open(new Intent());
+        Fragment home = shown(main);
+        assertTrue(home instanceof HomeFragment);
+        main.findViewById(R.id.rb_main_party).performClick();
+        assertTrue(shown(main) instanceof CampaignMainFragment);
+        main.findViewById(R.id.rb_main_ai).performClick();
+        assertTrue(shown(main) instanceof AiHomeFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_main_ai)).isChecked());
+        main.findViewById(R.id.rb_main_home).performClick();
+        assertSame(home, shown(main));
+        assertFalse(((RadioButton) main.findViewById(R.id.rb_main_ai)).isChecked());
+    }
+
+    @Test
+    public void startingTabComesFromTheIntentOrTheStickyPageEvent() {
+        assertTrue(shown(open(new Intent().putExtra(MainActivity.TAG_DEFAULT_SWITHC, 1))) instanceof CampaignMainFragment);
+        closeAll();
+        EventBus.getDefault().postSticky(new MainPageEvent(3));
+        assertTrue(shown(open(new Intent())) instanceof MyFragment);
+        assertNull(EventBus.getDefault().getStickyEvent(MainPageEvent.class));
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backTwiceLeavesAndTheFirstPressWarns() {
+        MainActivity main = open(new Intent());
+        back(main);
+        assertEquals("再次点击退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        back(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void shoppingButtonOpensTheMallAndUnreadCountIsKept() {
+        MainActivity main = open(new Intent());
+        main.findViewById(R.id.switch_environment).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseUrls.WEB_SHOPPING, web.getStringExtra(MultipurposeWebActivity.URL));
+        EventBus.getDefault().post(new NoReadMsgCountEvent(5, false));
+        assertEquals(5, main.getNoReadMsgCount());
+    }
+}
