@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drabedex.app.teacher.activity.GuideActivity;
+import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
 import org.junit.Test;
@@ -55,9 +60,34 @@ public class StartApp {
                 }
                 intent = shadowOf(app).getNextStartedActivity();
             }
+            if (intent == null && activity instanceof GuideActivity) intent = passGuide((GuideActivity) activity, app);
             if (intent == null) System.out.println("  (stays on " + activity.getClass().getSimpleName() + ")");
+            if (activity instanceof MainActivity) showTabs(activity);
         }
         server.shutdown();
+    }
+
+    /** Swipes to the guide's last page and taps its button. */
+    private static Intent passGuide(GuideActivity guide, Application app) {
+        ViewPager pager = guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : guide.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("index") == pager.getCurrentItem()) {
+                System.out.println("  (swipes to the last page: " + texts(page.requireView()) + ", taps its button)");
+                page.requireView().findViewById(R.id.bottom_image).performClick();
+            }
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void showTabs(Activity main) {
+        for (int tab : new int[]{R.id.rb_main_party, R.id.rb_main_ai, R.id.rb_main_my, R.id.rb_main_home}) {
+            main.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("  tab " + ((TextView) main.findViewById(tab)).getText() + ": "
+                    + texts(main.findViewById(R.id.fragme)));
+        }
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
@@ -81,7 +111,7 @@ public class StartApp {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)
+        if (view instanceof TextView && view.isShown() && view.isClickable() && ((TextView) view).getText().toString().contains(text)
                 && !((TextView) view).getText().toString().contains("不同意")) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
