@@ -24,4 +24,18 @@ public final class Idle {
             }
         }
     }
+
+    /**
+     * Turns ButterKnife's click guard back on: it is one static flag for the whole run, re-enabled by a task on
+     * the main looper, which Robolectric drops when a test ends right after a click.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

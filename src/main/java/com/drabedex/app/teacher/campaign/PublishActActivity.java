@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class PublishActActivity extends AppCompatActivity {
     public static final String ID = "ID";
-    /** AddActActivity, named so this screen does not wait for it to compile. */
-    private static final String EDITOR = "com.drabedex.app.teacher.campaign.AddActActivity";
 
     public static void startActivity(Context context, int id) {
         context.startActivity(new Intent(context, PublishActActivity.class).putExtra(ID, id));
@@ -22,7 +20,7 @@ public class PublishActActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent().setClassName(this, EDITOR).putExtra("id", Math.max(0, getIntent().getIntExtra(ID, -1))));
+        startActivity(new Intent(this, AddActActivity.class).putExtra("id", Math.max(0, getIntent().getIntExtra(ID, -1))));
         finish();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.drabedex.app.teacher.campaign.bean.event.LoginOutEvent;
+import com.drabedex.app.teacher.login.LoginActivity_OptionalPwd;
 
 import de.greenrobot.event.EventBus;
 
@@ -15,6 +16,6 @@ public class tokenUtilitys {
         MySPreferences.setStringData("token", "");
         ToastUtile.showText(activity, "登录已过期，请重新登录");
         EventBus.getDefault().post(new LoginOutEvent());
-        activity.startActivity(new Intent().setClassName(activity, "com.drabedex.app.teacher.login.LoginActivity_OptionalPwd"));
+        activity.startActivity(new Intent(activity, LoginActivity_OptionalPwd.class));
     }
 }

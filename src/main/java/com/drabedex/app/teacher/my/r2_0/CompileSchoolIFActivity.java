@@ -1302,7 +1302,7 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                     // A value shorter than 11 characters is replaced by an empty string rather
                     // than shown.
                     if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
-                        StringBuilder followId = new StringBuilder(phone.substring(0, 3)).append("****").append(phone.substring(6));
+                        StringBuilder followId = new StringBuilder(phone.substring(0, 3)).append("****").append(phone.substring(7));
                         phone = followId.toString();
                     } else {
                         phone = "";
@@ -1568,7 +1568,7 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                     //手机号中间四位打码
                     String phone = String.valueOf(response.getData());
                     if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
-                        StringBuilder followId = new StringBuilder(phone.substring(0, 3)).append("****").append(phone.substring(6));
+                        StringBuilder followId = new StringBuilder(phone.substring(0, 3)).append("****").append(phone.substring(7));
                         phone = followId.toString();
                     } else {
                         phone = "";

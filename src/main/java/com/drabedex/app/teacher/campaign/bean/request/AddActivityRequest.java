@@ -87,7 +87,7 @@ public class AddActivityRequest implements Serializable {
     public void setImage1(String image1) { this.image1 = image1; }
     public String getPhone() { return phone; }
     public void setPhone(String phone) { this.phone = phone; }
-    public String getWordJson() { return wordJson; }
+    public String getWordJson() { return wordJson == null ? "" : wordJson; }
     public void setWordJson(String wordJson) { this.wordJson = wordJson; }
     public String getTypeIds() { return typeIds; }
     public void setTypeIds(String typeIds) { this.typeIds = typeIds; }

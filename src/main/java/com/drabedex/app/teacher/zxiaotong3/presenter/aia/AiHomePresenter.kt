@@ -47,6 +47,8 @@ class AiHomePresenter(var v: AiHomeView) : BaseIPresenter<AiHomeView>(v) {
             if (it.code == 200) {
                 val list = it.data ?: ArrayList()
                 v.findClassBean(list, list.size < ROWS)
+                // The first card starts open, so its details load with the first page.
+                if (page == 1 && list.isNotEmpty()) aiHomeClassDetails(list[0].classId, 0)
             } else {
                 showToast(it.msg)
             }

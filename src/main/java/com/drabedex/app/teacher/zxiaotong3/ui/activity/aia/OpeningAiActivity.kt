@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.drabedex.app.teacher.R
+import com.drabedex.app.teacher.my.r2_0.CompileSchoolIFActivity
+import com.drabedex.app.teacher.my.r2_0.MySchoolActivity
 import com.drabedex.app.teacher.zxiaotong3.base.BaseActivity
 import com.drabedex.app.teacher.zxiaotong3.base.BaseIPresenter
 import com.drabedex.app.teacher.zxiaotong3.base.BaseIView
@@ -18,7 +20,6 @@ class OpeningAiActivity : BaseActivity<BaseIPresenter<BaseIView>>() {
     companion object {
         const val SCHOOL_ID = "SCHOOL_ID"
         const val MODE = "MODE"
-        private const val MY = "com.drabedex.app.teacher.my.r2_0"
 
         /** The certification sent from here should also open AI (autoAi = 1). */
         var IS_AUTO_OPENED_AI = false
@@ -42,9 +43,8 @@ class OpeningAiActivity : BaseActivity<BaseIPresenter<BaseIView>>() {
             text = if (create) "创建机构" else "去认证"
             setOnClickListener {
                 IS_AUTO_OPENED_AI = true
-                // The institution screens (my.r2_0), named so that this screen does not wait for them to build.
-                startActivity(if (create) Intent().setClassName(this@OpeningAiActivity, "$MY.CompileSchoolIFActivity").putExtra("NEWLY_CREATE", true)
-                else Intent().setClassName(this@OpeningAiActivity, "$MY.MySchoolActivity"))
+                startActivity(if (create) Intent(this@OpeningAiActivity, CompileSchoolIFActivity::class.java).putExtra("NEWLY_CREATE", true)
+                else Intent(this@OpeningAiActivity, MySchoolActivity::class.java))
                 finish()
             }
         }

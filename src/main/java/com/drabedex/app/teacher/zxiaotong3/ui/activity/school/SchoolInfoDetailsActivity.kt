@@ -303,6 +303,7 @@ class SchoolInfoDetailsActivity : BaseActivity<SchoolInfoDetailsPresenter>(), Sc
     override fun initView(): Int = R.layout.activity_school_info_details
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Every result is handed to the share helper and the image dialog before the edit codes
         // are checked. Request codes used here must not collide with theirs.
         ShareUtile.onActivityResult(this@SchoolInfoDetailsActivity, requestCode, resultCode, data)

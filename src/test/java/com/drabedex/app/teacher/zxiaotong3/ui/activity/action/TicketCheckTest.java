@@ -1,0 +1,80 @@
+package com.drabedex.app.teacher.zxiaotong3.ui.activity.action;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
+
+import android.*;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drabedex.app.teacher.Idle;
+import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.campaign.CheckrecordActivity;
+import com.drabedex.app.teacher.campaign.InspectTicketActivity;
+import com.drabedex.app.teacher.server.ServerStandIn;
+import com.drabedex.app.teacher.utilitys.MySPreferences;
+import com.drabedex.app.teacher.zxiaotong3.ui.fragment.action.TicketCheckJxzFragment;
+import com.google.android.material.tabs.TabLayout;
+
+/** Item 24: the ticket-check tabs, in-progress activities open the scanner, expired ones their records. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketCheckTest {
+    private static final String LIST = "/schoolActivity_App_web/findByUserId";
+    private ServerStandIn server;
+    private ActivityController<TicketCheckActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServerStandIn().start();
+        MySPreferences.putLong("userId", 8L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        server.shutdown();
+    }
+
+    private static View button(Fragment tab) {
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_ticket_activities);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0);
+        return h == null ? null : h.itemView.findViewById(R.id.tv_ticket_btn);
+    }
+
+    @Test
+    public void eachTabListsItsActivitiesAndOpensTheCheck() {
+        server.answer(LIST, "{\"code\":200,\"data\":{\"activityVoList\":[{\"id\":31,\"activityName\":\"亲子运动会\",\"haveSignNumber\":12}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TicketCheckActivity.startActivity(host);
+        controller = Robolectric.buildActivity(TicketCheckActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TicketCheckActivity screen = controller.get();
+        TabLayout tabs = screen.findViewById(R.id.ticket_check_tablayout);
+        assertEquals("进行中活动", tabs.getTabAt(0).getText().toString());
+        assertEquals("已过期活动", tabs.getTabAt(1).getText().toString());
+        Fragment[] pages = new Fragment[2];
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) pages[f instanceof TicketCheckJxzFragment ? 0 : 1] = f;
+        Idle.until(() -> button(pages[0]) != null && button(pages[1]) != null);
+        Set<String> types = new HashSet<>();
+        for (ServerStandIn.Request r : server.requests(LIST)) types.add(r.form.get("type"));
+        assertEquals(new HashSet<>(Arrays.asList("2", "3")), types);
+        assertEquals("验票记录", ((TextView) button(pages[1])).getText().toString());
+        button(pages[1]).performClick();
+        Intent records = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CheckrecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(31, records.getIntExtra("ACTIVITY_ID", -1));
+        button(pages[0]).performClick();
+        Idle.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(InspectTicketActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
