@@ -46,7 +46,7 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         switch (item.getItemType()) {
             case 2:
                 img = ((VideoBean) item).getNeiRongImage();
-                title = "视频";
+                title = ((VideoBean) item).getTitle();
                 sub = "";
                 break;
             case 3:

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.login.LoginActivity;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
+import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 
 /**
  * The "活动" tab: publish an activity, the template categories ("带你做活动") and my activities.
@@ -34,7 +35,7 @@ public class CampaignMainFragment extends Fragment implements View.OnClickListen
         } else if (!MySPreferences.getBoolean("login")) {
             LoginActivity.startActivityMy(getActivity());
         } else if (id == R.id.campaign_publish_btn) {
-            PublishCampaignActivity.startActivityCreate(getActivity(), 0, "活动_发布活动");
+            PublishCampaignActivity.startActivityCreate(getActivity(), HomePresenter.Companion.getUnpublishedActivityId(), "活动_发布活动");
         } else if (id == R.id.campaign_mine_btn) {
             CampaignOngingActivity.startActivity(getActivity(), false, "活动_我的活动");
         }

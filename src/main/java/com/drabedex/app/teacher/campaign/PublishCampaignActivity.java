@@ -53,6 +53,7 @@ import com.drabedex.app.teacher.campaign.bean.request.AddActivityRequest;
 import com.drabedex.app.teacher.campaign.bean.response.FindActivityDetailsResponse;
 import com.drabedex.app.teacher.campaign.bean.response.ImgUploadResponse;
 import com.drabedex.app.teacher.campaign.bean.response.QueryAllInsuranceResponse;
+import com.drabedex.app.teacher.campaign.bean.response.QueryMySchoolResponse;
 import com.drabedex.app.teacher.campaign.bean.response.UpdateActivityResponse;
 import com.drabedex.app.teacher.campaign.bean.response.addActivityResponse;
 import com.drabedex.app.teacher.campaign.dialog.CustomAgeDialog;
@@ -299,6 +300,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
         mySchools = (List<SchoolEntity>) LocalDataStore.instance().getData("MY_SCHOOL");
         initMenuListener();
         initEnrolmentDialog();
+        if (mySchools.isEmpty()) NetController.queryMySchool(this);
 
         activityId = getIntent().getIntExtra(RESULT_EDIT_WFB_ACTIVITY_ID, -1);
 
@@ -769,6 +771,12 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
         initEnrolmentDialog();
         enrolmentDialog.show();
 
+    }
+
+    /** The schools asked for when none were known: NetController has put them into the store that mySchools is. */
+    @Subscribe
+    public void onEvent(QueryMySchoolResponse response) {
+        initEnrolmentDialog();
     }
 
     /**

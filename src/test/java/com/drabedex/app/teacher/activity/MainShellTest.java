@@ -15,7 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.activity.web.MultipurposeWebActivity;
+import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.campaign.CampaignMainFragment;
+import com.drabedex.app.teacher.campaign.PublishCampaignActivity;
+import com.drabedex.app.teacher.utilitys.MySPreferences;
+import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.http.BaseUrls;
 import com.drabedex.app.teacher.my.MyFragment;
 import com.drabedex.app.teacher.server.ServerStandIn;
@@ -100,6 +104,24 @@ public class MainShellTest {
         EventBus.getDefault().postSticky(new MainPageEvent(3));
         assertTrue(shown(open(new Intent())) instanceof MyFragment);
         assertNull(EventBus.getDefault().getStickyEvent(MainPageEvent.class));
+    }
+
+    /** The 活动 tab's publish button starts the form with the home tab's unpublished activity, -1 when there is none. */
+    @Test
+    public void activityTabPublishContinuesTheUnpublishedActivity() {
+        MySPreferences.putBoolean("login", true);
+        String mine = "/schoolActivity_App_web/activity/findMyActivity";
+        for (int id : new int[]{12, -1}) {
+            server.answer(mine, id == -1 ? "{\"code\":200,\"data\":[]}" : "{\"code\":200,\"data\":[{\"id\":12,\"activityStatus\":1}]}");
+            MainActivity main = open(new Intent());
+            Idle.until(() -> HomePresenter.Companion.getUnpublishedActivityId() == id);
+            main.findViewById(R.id.rb_main_party).performClick();
+            main.findViewById(R.id.campaign_publish_btn).performClick();
+            Intent form = shadowOf(main).getNextStartedActivity();
+            assertEquals(PublishCampaignActivity.class.getName(), form.getComponent().getClassName());
+            assertEquals(id, form.getIntExtra("RESULT_ADD_ACTIVITY_REQUEST_ID", 0));
+            closeAll();
+        }
     }
 
     private static void back(MainActivity main) {

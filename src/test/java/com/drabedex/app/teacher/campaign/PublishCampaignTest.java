@@ -144,6 +144,26 @@ public class PublishCampaignTest {
     }
 
     @Test
+    public void withNoSchoolKnownTheFormAsksTheServerForTheUnitMenu() throws Exception {
+        ((List<?>) LocalDataStore.instance().getData("MY_SCHOOL")).clear();
+        server.answer(BASE + "queryMySchool", "{\"code\":\"200\",\"data\":{\"schoolList\":[{\"id\":5,\"name\":\"阳光幼儿园\"},"
+                + "{\"id\":6,\"name\":\"月亮幼儿园\",\"schoolAddress\":\"月亮路2号\",\"longitude\":116.4,\"dimensions\":39.9,\"phone\":\"13900000006\"}]}}");
+        server.answer(UPLOAD, "{\"code\":\"200\",\"data\":\"http://img/c.jpg\"}");
+        server.answer(BASE + "addActivity", "{\"code\":200,\"data\":{\"activityId\":88}}");
+        draft("");
+        PublishCampaignActivity s = open(-1);
+        Idle.until(() -> !((List<?>) LocalDataStore.instance().getData("MY_SCHOOL")).isEmpty());
+        Ui.tap(s, R.id.enrolment_unit);
+        Ui.tapInDialog("月亮幼儿园");
+        assertEquals("月亮路2号", row(s, R.id.activity_address));
+        assertEquals("13900000006", Texts.of(s, R.id.contact_phone_edit));
+        Ui.tap(s, R.id.agreement_selector_check_apply);
+        Ui.tap(s, R.id.next_go);
+        Ui.started(s);
+        assertTrue(server.requests(BASE + "addActivity").get(0).body.contains("\"activitySchoolId\":6"));
+    }
+
+    @Test
     public void nextStepChecksTheFormInOrder() {
         PublishCampaignActivity s = open(-1);
         next(s, "请填写活动名称");

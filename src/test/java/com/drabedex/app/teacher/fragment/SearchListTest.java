@@ -91,6 +91,15 @@ public class SearchListTest {
     }
 
     @Test
+    public void videosAreTitledWithTheirOwnTitles() {
+        server.answer(VIDEO, "{\"rows\":[{\"vodId\":\"v-1\",\"title\":\"小熊过河\"},{\"vodId\":\"v-2\",\"title\":\"三只小猪\"}]}");
+        server.answer(HEAR, "{\"rows\":[]}");
+        server.answer(READ, "{\"data\":{\"rows\":[]}}");
+        SearchListFragment f = search("小");
+        Idle.until(() -> Texts.find(f.getView(), "小熊过河") != null && Texts.find(f.getView(), "三只小猪") != null);
+    }
+
+    @Test
     public void nothingFoundShowsTheEmptyPage() {
         server.answer(VIDEO, "{\"rows\":[]}");
         server.answer(HEAR, "not json");

@@ -77,6 +77,7 @@ public class UpChooseImageDialogTest {
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals(Uri.fromFile(new File("/sdcard/DCIM/a.jpg")), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         assertEquals(3F, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0);
+        assertEquals("com.yalantis.ucrop.UCropActivity", screen.getPackageManager().resolveActivity(crop, 0).activityInfo.name);
     }
 
     @Test

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 class HomePresenter(var v: HomeView) : BaseIPresenter<HomeView>(v) {
     /** Id of the teacher's unpublished activity, -1 when none: publishing continues it. */
     @get:JvmName("activityId0")
-    var activityId = -1
+    var activityId by Companion::unpublishedActivityId
     var actionSize = 0
     private val disposables = CompositeDisposable()
 
@@ -113,6 +113,8 @@ class HomePresenter(var v: HomeView) : BaseIPresenter<HomeView>(v) {
     }
 
     companion object {
+        /** The same id for the activity tab, which has no presenter. */
+        var unpublishedActivityId = -1
         /** Id of the chosen institution, -1 = none. */
         @set:JvmName("chooseSchoolId0")
         var chooseSchoolId = -1

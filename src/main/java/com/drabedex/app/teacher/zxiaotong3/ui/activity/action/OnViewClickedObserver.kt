@@ -6,7 +6,8 @@ import com.drabedex.app.teacher.zxiaotong3.module.bean.response.BaseResponse
 
 /**
  * Answer of checkSchoolUser on "next" of the AI publish form: 200 goes on as the parent's next_go does
- * (an activity in progress straight to the next page, else submitted first); otherwise the server's msg.
+ * (an activity in progress straight to the next page, else submitted first); 201 (the school has not opened
+ * AI) and 202 (the user is linked to no class) open their dialogs; any other answer shows the server's msg.
  */
 class OnViewClickedObserver(private val activity: AiPublishActionActivity) : BaseNetCallBack<BaseResponse>() {
 
@@ -17,7 +18,11 @@ class OnViewClickedObserver(private val activity: AiPublishActionActivity) : Bas
 
     override fun onNext(t: BaseResponse) {
         if (t.code != 200) {
-            ToastUtile.showText(activity, t.msg)
+            when (t.code) {
+                201 -> activity.dontOpenAiDialog.show()
+                202 -> activity.dontRelationDialog.show()
+                else -> ToastUtile.showText(activity, t.msg)
+            }
             return
         }
         val intent = activity.intent

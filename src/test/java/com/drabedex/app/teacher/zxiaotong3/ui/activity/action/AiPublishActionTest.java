@@ -126,6 +126,22 @@ public class AiPublishActionTest {
     }
 
     @Test
+    public void refusalsForNoAiAndNoClassOpenTheirDialogs() throws Exception {
+        server.answer(CHECK, "{\"code\":201}");
+        AiPublishActionActivity s = completeDraft();
+        tap(s.findViewById(R.id.next_go));
+        Idle.until(() -> s.getDontOpenAiDialog().isShowing());
+        tapInDialog("去开通AI");
+        Intent opening = shadowOf(s).getNextStartedActivity();
+        assertEquals(com.drabedex.app.teacher.zxiaotong3.ui.activity.aia.AiGuideOpeningActivity.class.getName(), opening.getComponent().getClassName());
+        assertEquals(5, ((SchoolEntity) opening.getSerializableExtra("SCHOOL_ENTITY")).getId());
+        server.answer(CHECK, "{\"code\":202}");
+        tap(s.findViewById(R.id.next_go));
+        Idle.until(() -> s.getDontRelationDialog().isShowing());
+        assertTrue(server.requests(BASE + "addActivity").isEmpty());
+    }
+
+    @Test
     public void firstVisitTipsAndTheAiButtons() throws Exception {
         AiPublishActionActivity s = open(a -> AiPublishActionActivity.Companion.startActivityCreate(a, -1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
