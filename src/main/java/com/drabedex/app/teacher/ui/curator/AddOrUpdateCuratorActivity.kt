@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.v197.adapter.base.BaseQuickAdapter
-import com.chad.library.v197.adapter.base.BaseViewHolder
 import com.drabedex.app.teacher.R
+import com.drabedex.app.teacher.data.entity.SelectableInt
 import com.drabedex.app.teacher.data.entity.response.CuratorInfo
 import com.drabedex.app.teacher.data.source.utils.ServerConstants
+import com.drabedex.app.teacher.ui.curator.item.CuratorInfoViewBinder
+import com.drabedex.app.teacher.ui.curator.item.CuratorRelationTypeViewBinder
 import com.drabedex.app.teacher.utilitys.RegularUtil
 import com.drabedex.app.teacher.zxiaotong3.base.BaseActivity
 import com.drabedex.app.teacher.zxiaotong3.base.BaseIPresenter
@@ -22,6 +22,11 @@ import com.drabedex.app.teacher.zxiaotong3.base.BaseIView
 import com.drabedex.app.teacher.zxiaotong3.module.api.NetHelper
 import com.drabedex.app.teacher.zxiaotong3.presenter.aia.call
 import com.drabedex.app.teacher.zxiaotong3.presenter.aia.textPart
+import com.library.app.adapter.ext.BaseBrvahItemContract
+import com.library.app.adapter.ext.BrvahLoadMoreAdapter
+import com.library.app.adapter.impl.BaseItemContract
+import com.library.app.adapter.impl.SimpleAdapter
+import com.library.app.adapter.utils.ItemClickListeners
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -40,13 +45,9 @@ class AddOrUpdateCuratorActivity : BaseActivity<BaseIPresenter<BaseIView>>() {
     }
 
     private val studentId get() = intent.getStringExtra(STUDENT_ID)?.toLongOrNull() ?: -1L
-    private val adapter = object : BaseQuickAdapter<CuratorInfo>(R.layout.item_a1_curator, ArrayList()) {
-        override fun convert(h: BaseViewHolder, c: CuratorInfo) {
-            h.setText(R.id.tv_curator_name, "${c.name ?: "--"}（${ServerConstants.CuratorRelationType.desc(c.relationType)}）")
-            h.setText(R.id.tv_curator_phone, c.phoneNumber ?: "--")
-            h.setOnClickListener(R.id.fl_delete_curator, OnItemChildClickListener())
-        }
-    }
+    private val adapter = BrvahLoadMoreAdapter<CuratorInfo>()
+    private val relations = ServerConstants.CuratorRelationType.ALL.map { SelectableInt(it) }
+    private val relationAdapter = SimpleAdapter(relations)
 
     override fun iPresenter(): BaseIPresenter<BaseIView>? = null
 
@@ -55,35 +56,45 @@ class AddOrUpdateCuratorActivity : BaseActivity<BaseIPresenter<BaseIView>>() {
     override fun initializationActivity(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "监护人信息"
         findViewById<View>(R.id.img_back).setOnClickListener { onBackPressed() }
-        val group = findViewById<RadioGroup>(R.id.rg_relation)
-        ServerConstants.CuratorRelationType.ALL.forEach { t ->
-            group.addView(RadioButton(this).apply { id = View.generateViewId(); tag = t; text = ServerConstants.CuratorRelationType.desc(t) })
+        relationAdapter.setItemContract(object : BaseItemContract<CuratorRelationTypeViewBinder>() {
+            override fun createViewBinder(viewType: Int) = CuratorRelationTypeViewBinder()
+        })
+        relationAdapter.setItemSharedInfo(ItemClickListeners.Builder().click { _, _, position ->
+            relations.forEachIndexed { i, r -> r.isSelected = i == position }
+            relationAdapter.notifyDataSetChanged()
+        }.build())
+        findViewById<RecyclerView>(R.id.rv_relation).apply {
+            layoutManager = GridLayoutManager(this@AddOrUpdateCuratorActivity, 3)
+            adapter = relationAdapter
         }
         findViewById<RecyclerView>(R.id.rv_curators).apply {
             layoutManager = LinearLayoutManager(this@AddOrUpdateCuratorActivity)
             adapter = this@AddOrUpdateCuratorActivity.adapter
         }
-        adapter.setOnRecyclerViewItemChildClickListener { _, _, position ->
+        adapter.setItemContract(object : BaseBrvahItemContract<CuratorInfoViewBinder>() {
+            override fun createViewBinder(viewType: Int) = CuratorInfoViewBinder()
+        })
+        adapter.setItemSharedInfo(ItemClickListeners.Builder().childClick { _, _, position ->
             val body = RequestBody.create(MediaType.parse("application/json"), "[${adapter.data[position].id}]")
             NetHelper.instance().aiApi.deleteCurators(body).call(this, {
                 showToast(if (it.code == 200) "删除成功" else it.msg)
                 if (it.code == 200) load()
             }, { showToast("网络错误") })
-        }
-        findViewById<View>(R.id.btn_save_curator).setOnClickListener { save(group) }
+        }.build())
+        findViewById<View>(R.id.btn_save_curator).setOnClickListener { save() }
         load()
     }
 
     private fun load() {
         NetHelper.instance().aiApi.getCurators(studentId, 1, 50).call(this, {
-            if (it.code == 200) adapter.setNewData(it.data?.list ?: ArrayList()) else showToast(it.msg)
+            if (it.code == 200) adapter.setList(it.data?.list) else showToast(it.msg)
         }, { showToast("网络错误") })
     }
 
-    private fun save(group: RadioGroup) {
+    private fun save() {
         val name = findViewById<EditText>(R.id.et_curator_name).text.toString().trim()
         val phone = findViewById<EditText>(R.id.et_curator_phone).text.toString().trim()
-        val relation = group.findViewById<View>(group.checkedRadioButtonId)?.tag
+        val relation = relations.firstOrNull { it.isSelected }?.i
         when {
             name.isEmpty() -> showToast("请填写监护人姓名")
             relation == null -> showToast("请选择与学生的关系")
