@@ -83,7 +83,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 发布页面
@@ -221,6 +220,10 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 String[] strings = activityOnlookers.getActivityOriginalImage().split(",");
                 for (String url:strings
                      ) {
+                    addListbean = new AddListbean();
+                    addListbean.setPath(url);
+                    addListbean.setIsprogress(false);
+                    select.add(addListbean);
                 }
 
                 preViewAdapter.notifyDataSetChanged();
@@ -418,6 +421,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 draftsEntity.setActivityCover(coverpic);
                 draftsEntity.setActivityOriginalImage(urls);
                 draftsEntity.setId(addShowRestponse.getData().getId());
+                ((List<DraftsEntity>) LocalDataStore.instance().getData("DRAFTS")).add(draftsEntity);
                 finish();
             }
         } else {
@@ -638,7 +642,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
 
     /**
      * Marks every item as uploading and starts one upload per item. Each finished upload appends
-     * "url," to urls, increments time and posts status1 to the handler. A video over 10 MiB (10 ×
+     * "url," to urls and posts status1 to the handler, which counts it in time; a draft's item that
+     * is already a URL is appended as it is. A video over 10 MiB (10 ×
      * 1024 × 1024 = 10,485,760 bytes) is removed and the loop stops, so later items are not sent.
      * Uploads already started for earlier items keep running.
      */
@@ -647,7 +652,11 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
         for (int i = 0; i < select.size(); i++) {
             select.get(i).setIsprogress(true);
             preViewAdapter.notifyDataSetChanged();
-            if (select.get(i).getPath().endsWith(".mp4")) {
+            if (select.get(i).getPath().startsWith("http")) {
+                //草稿箱回显的已上传地址
+                urls += select.get(i).getPath() + ",";
+                handler.sendEmptyMessage(status1);
+            } else if (select.get(i).getPath().endsWith(".mp4")) {
                 file = new File(select.get(i).getPath());
                 fileSize = getFileSize(file);
                 if (fileSize > 10 * 1024 * 1024) {
@@ -656,24 +665,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                     return;
                 }
                 //上传接口
-                try {
-                    //开启子线程
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            //返回的voidid
-                            Map voidid = null;
-                            String voidId = (String) voidid.get("id");
-                            urls += voidId + ",";
-                            time++;
-                            Log.e("上传首云完成集合", "run: voidId: " + voidid);
-                            Log.e("上传首云完成", "run: voidId: " + voidId);
-                            handler.sendEmptyMessage(status1);
-                        }
-                    }).start();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                upload(file, status1);
             } else {
                 String bitmapUrl = getbitmapUrl(select.get(i).getPath(), status1);
                 Log.e("图片地址", "releaseact: " + bitmapUrl);
@@ -686,6 +678,12 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
         Bitmap bitmapFromUri = getBitmapFromUri(imgPath);
         final File file = saveBitmapFile(bitmapFromUri);
         File newFile = CompressHelper.getDefault(this).compressToFile(file);
+        upload(newFile, status1);
+        return picurl;
+    }
+
+    //上传文件 返回地址追加到urls
+    private void upload(File newFile, final int status1) {
         PostRequest<String> params = OkGo.<String>post(Urls2_0.IMG_UPLOAD).params("file", newFile);
         params.execute(new AbsCallback<String>() {
             @Override
@@ -696,7 +694,6 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 if (TextUtils.equals("200", "" + imgupload.getCode())) {
                     picurl = imgupload.getData();
                     urls += picurl + ",";
-                    time++;
                     handler.sendEmptyMessage(status1);
                 } else {
                     ToastUtile.showText(context, imgupload.getMsg());
@@ -708,7 +705,6 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 return response.body().string();
             }
         });
-        return picurl;
     }
 
 
@@ -721,6 +717,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            time++;
             if (msg.what == 1) {
                 if (select.size() > 1) {
                     select.get(time - 1).setIsprogress(false);
@@ -733,8 +730,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                         select.get(i).setIsprogress(false);
                         preViewAdapter.notifyDataSetChanged();
                     }
-                    urls.substring(0, urls.length() - 1);
-
+                    urls = urls.substring(0, urls.length() - 1);
+                    NetController.addShow(context, addactEdit.getText().toString(), schoolid, actid, coverpic, urls, status);
                 }
             }
             if (msg.what == 2) {
@@ -746,7 +743,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                         select.get(i).setIsprogress(false);
                         preViewAdapter.notifyDataSetChanged();
                     }
-                    urls.substring(0, urls.length() - 1);
+                    urls = urls.substring(0, urls.length() - 1);
+                    NetController.saveShow(context, showId, addactEdit.getText().toString(), schoolid, actid, coverpic, urls, status);
                 }
             }
         }

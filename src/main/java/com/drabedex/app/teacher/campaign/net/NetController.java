@@ -11,6 +11,7 @@ import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
 import com.drabedex.app.teacher.campaign.bean.request.AddActivityRequest;
 import com.drabedex.app.teacher.campaign.bean.request.FindnumRequest;
 import com.drabedex.app.teacher.campaign.bean.response.ActivityActivityFindByUserIdResponse;
+import com.drabedex.app.teacher.campaign.bean.response.AddShowRestponse;
 import com.drabedex.app.teacher.campaign.bean.response.AnalysisByWeekResponse;
 import com.drabedex.app.teacher.campaign.bean.response.AnalysisMapResponse;
 import com.drabedex.app.teacher.campaign.bean.response.CancelActivityResponse;
@@ -30,6 +31,7 @@ import com.drabedex.app.teacher.campaign.bean.response.ImgUploadResponse;
 import com.drabedex.app.teacher.campaign.bean.response.QrcodeyanzResponse;
 import com.drabedex.app.teacher.campaign.bean.response.QueryAnalysisResponse;
 import com.drabedex.app.teacher.campaign.bean.response.QueryMySchoolResponse;
+import com.drabedex.app.teacher.campaign.bean.response.SaveShowRestponse;
 import com.drabedex.app.teacher.campaign.bean.response.SchoolRepetitionResponse;
 import com.drabedex.app.teacher.campaign.bean.response.SelectShareIntegralResponse;
 import com.drabedex.app.teacher.campaign.bean.response.UpdateActivityResponse;
@@ -209,6 +211,18 @@ public class NetController {
 
     public static void findOnlookersDetail(Context ctx, int showId) {
         send(ctx, "findOnlookersDetail", FindOnlookersDetailResponse.class, null, "showId", showId);
+    }
+
+    /** A new show-off post; status 1 publishes it, 2 saves it as a draft. */
+    public static void addShow(Context ctx, String activityName, int schoolId, String activityId, String activityCover, String activityOriginalImage, int status) {
+        send(ctx, "addShow", AddShowRestponse.class, null, "activityName", activityName, "schoolId", schoolId, "activityId", activityId,
+                "activityCover", activityCover, "activityOriginalImage", activityOriginalImage, "status", status);
+    }
+
+    /** The same fields for the existing post showId. */
+    public static void saveShow(Context ctx, int showId, String activityName, int schoolId, String activityId, String activityCover, String activityOriginalImage, int status) {
+        send(ctx, "saveShow", SaveShowRestponse.class, null, "showId", showId, "activityName", activityName, "schoolId", schoolId, "activityId", activityId,
+                "activityCover", activityCover, "activityOriginalImage", activityOriginalImage, "status", status);
     }
 
     public static void findByUserId(Context ctx, int type, NetLocalInterface<ActivityActivityFindByUserIdResponse> cb, boolean dialog) {
