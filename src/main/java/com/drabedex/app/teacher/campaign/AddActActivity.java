@@ -58,6 +58,7 @@ import com.drabedex.app.teacher.campaign.bean.response.ActivityActivityFindByUse
 import com.drabedex.app.teacher.campaign.bean.response.AddShowRestponse;
 import com.drabedex.app.teacher.campaign.bean.response.FindOnlookersDetailResponse;
 import com.drabedex.app.teacher.campaign.bean.response.ImgUploadResponse;
+import com.drabedex.app.teacher.campaign.bean.response.QueryMySchoolResponse;
 import com.drabedex.app.teacher.campaign.bean.response.SaveShowRestponse;
 import com.drabedex.app.teacher.campaign.dialog.DownMenuDialogManager;
 import com.drabedex.app.teacher.campaign.net.LocalDataStore;
@@ -254,8 +255,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
     }
 
 
-    //获取数据
-    private void initData() {
+    private void readMySchools() {
         //读取本地存储的我的学校
         createSchoolAddress.clear();
         schoollist.clear();
@@ -269,6 +269,18 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
             schoollist.add(creaters.get(i).getName());
             schooidllist.add(creaters.get(i).getId());
         }
+    }
+
+    //查询到的我的学校 (NetController has put them into the store)
+    @Subscribe
+    public void onEvent(QueryMySchoolResponse response) {
+        readMySchools();
+    }
+
+    //获取数据
+    private void initData() {
+        readMySchools();
+        if (schoollist.isEmpty()) NetController.queryMySchool(context);
 
         // This response's code is an int, unlike the detail response.
         NetController.findByUserId(context, 2, new NetLocalInterface<ActivityActivityFindByUserIdResponse>() {

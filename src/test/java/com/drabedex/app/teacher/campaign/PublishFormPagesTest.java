@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.Texts;
+import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
+import com.drabedex.app.teacher.campaign.net.LocalDataStore;
 import com.drabedex.app.teacher.campaign.widget.PublishItemView;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
@@ -43,6 +45,8 @@ public class PublishFormPagesTest {
         cache.setAccessible(true);
         cache.set(null, null);
         MySPreferences.setStringData("ACTION_DATA", "");
+        // a school is known, so only the label page asks for queryMySchool
+        ((List<SchoolEntity>) LocalDataStore.instance().getData("MY_SCHOOL")).add(new SchoolEntity());
         server.answer(LABELS, "{\"code\":\"200\",\"data\":{\"typeList\":[{\"id\":1,\"typeName\":\"节日\"},{\"id\":2,"
                 + "\"typeName\":\"亲子\"},{\"id\":4,\"typeName\":\"户外\"},{\"id\":9,\"typeName\":\"手工\"}]}}");
         form = open(PublishCampaignActivity.class, null);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.drabedex.app.teacher.*;
-import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
 import com.drabedex.app.teacher.campaign.net.LocalDataStore;
 import com.lzy.okgo.OkGo;
 import com.yalantis.ucrop.UCrop;
@@ -32,7 +31,7 @@ public class ShowPostTest extends ScreenTestBase {
     @Before
     public void setUp() {
         server.answer(UPLOAD, "{\"code\":\"200\",\"data\":\"http://img/u.jpg\"}");
-        ((List<SchoolEntity>) LocalDataStore.instance().getData("MY_SCHOOL")).add(new SchoolEntity(9, "阳光幼儿园", "", 0, 0, "", 0));
+        server.answer(BASE + "queryMySchool", "{\"code\":\"200\",\"data\":{\"schoolList\":[{\"id\":9,\"name\":\"阳光幼儿园\"}]}}");
     }
 
     @After
@@ -64,11 +63,11 @@ public class ShowPostTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A new post: the first activity chosen, the unit 阳光幼儿园, a cover and these items from the album. */
+    /** A new post: the first activity chosen, the unit 阳光幼儿园 (asked of the server), a cover and these items from the album. */
     private AddActActivity filled(String... items) throws IOException {
         server.answer(BASE + "findByUserId", "{\"code\":200,\"data\":{\"activityVoList\":[{\"id\":1,\"activityName\":\"六一游园\"}]}}");
         AddActActivity s = editor(-1);
-        Idle.until(() -> "六一游园".equals(text(s, R.id.addact_edit)));
+        Idle.until(() -> "六一游园".equals(text(s, R.id.addact_edit)) && !((List<?>) LocalDataStore.instance().getData("MY_SCHOOL")).isEmpty());
         s.findViewById(R.id.addact_choose).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView acts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler);
