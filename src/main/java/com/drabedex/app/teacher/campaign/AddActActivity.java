@@ -187,6 +187,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
         infoStatistics.entranceAction(129);
         showId = getIntent().getIntExtra("id", 0);
         intentSchoolid = getIntent().getIntExtra("schoolid", 0);
+        schoolid = intentSchoolid;
         activityname = getIntent().getStringExtra("activityname");
 
         initView();
@@ -211,6 +212,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
             //根据ID回显选择的活动信息
             if (activityDTO != null) {
                 addactEdit.setText(activityOnlookers.getActivityName());//活动名称
+                actid = "" + activityDTO.getId();
+                coverpic = activityOnlookers.getActivityCover();
                 Glide.with(this).load(activityOnlookers.getActivityCover()).into(addactCover);//加载封面图片
             }
 

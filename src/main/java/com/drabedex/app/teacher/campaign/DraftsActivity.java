@@ -42,7 +42,7 @@ public class DraftsActivity extends BasicKActivity {
                 helper.setText(R.id.tv_nature, item.getActivityName());
             }
         };
-        adapter.setOnRecyclerViewItemClickListener((view, i) -> startActivity(new Intent(this, AddActActivity.class).putExtra("id", drafts.get(i).getId())));
+        adapter.setOnRecyclerViewItemClickListener((view, i) -> startActivity(new Intent(this, AddActActivity.class).putExtra("id", drafts.get(i).getId()).putExtra("schoolid", drafts.get(i).getActivityId())));
         list.setAdapter(adapter);
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
     }

@@ -107,28 +107,23 @@ public class ShowPostTest extends ScreenTestBase {
     }
 
     @Test
-    public void aSavedDraftIsListedInTheDraftsBoxAndOpensByItsId() throws IOException {
+    public void aSavedDraftReopensFromTheDraftsBoxAndIsSentWithItsOwnSchoolActivityAndCover() throws IOException {
         server.answer(BASE + "addShow", ADDED);
         assertEquals("2", sent(filled("a.jpg"), R.id.addact_save, "addShow").get("status"));
+        server.answer(BASE + "findByUserId", "{\"code\":200,\"data\":{}}");
+        server.answer(BASE + "findOnlookersDetail", "{\"code\":\"200\",\"data\":{\"activityDTO\":{\"id\":1,\"schoolName\":\"阳光幼儿园\"},"
+                + "\"activityOnlookers\":{\"activityName\":\"我们的游园\",\"activityCover\":\"http://img/c.jpg\","
+                + "\"activityOriginalImage\":\"http://img/a.jpg,http://img/b.jpg\"}}}");
+        server.answer(BASE + "saveShow", "{\"code\":200}");
         AddActActivity again = editor(-1);
         again.findViewById(R.id.recruit_img_upclose).performClick();
         DraftsActivity box = open(DraftsActivity.class, next(again));
         Ui.row(Texts.find(box.getWindow().getDecorView(), "六一游园")).performClick();
-        assertEquals(31, next(box).getIntExtra("id", 0));
-    }
-
-    @Test
-    public void aReopenedDraftShowsItsPostAndSendsItsUpdate() throws IOException {
-        server.answer(BASE + "findOnlookersDetail", "{\"code\":\"200\",\"data\":{\"activityDTO\":{\"schoolName\":\"阳光幼儿园\"},"
-                + "\"activityOnlookers\":{\"activityName\":\"我们的游园\",\"activityOriginalImage\":\"http://img/a.jpg,http://img/b.jpg\"}}}");
-        server.answer(BASE + "saveShow", "{\"code\":200}");
-        AddActActivity s = editor(7);
+        AddActActivity s = open(AddActActivity.class, next(box));
         Idle.until(() -> "阳光幼儿园".equals(text(s, R.id.show_unit)));
-        assertEquals("我们的游园", text(s, R.id.addact_edit));
         assertEquals(1 + 2, ((RecyclerView) s.findViewById(R.id.addact_imgrecy)).getAdapter().getItemCount());
-        cover(s);
         Map<String, String> form = sent(s, R.id.addact_show, "saveShow");
-        assertEquals("7", form.get("showId"));
-        assertEquals("http://img/a.jpg,http://img/b.jpg", form.get("activityOriginalImage"));
+        assertEquals("{userId=-1, showId=31, activityName=我们的游园, schoolId=9, activityId=1, activityCover=http://img/c.jpg, "
+                + "activityOriginalImage=http://img/a.jpg,http://img/b.jpg, status=1}", form.toString());
     }
 }
