@@ -60,9 +60,7 @@ public abstract class ScreenTestBase {
 
     /** Runs a screen's starter from a plain activity, as its callers do, and opens what it started. */
     protected <T extends Activity> T startFrom(Class<T> type, Consumer<Activity> starter) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.accept(host);
-        return open(type, shadowOf(host).getNextStartedActivity());
+        return open(type, Texts.started(starter));
     }
 
     /** The screen the activity started last. */

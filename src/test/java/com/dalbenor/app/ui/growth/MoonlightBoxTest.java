@@ -16,6 +16,7 @@ import com.dalbenor.app.event.BabyInfoEvent;
 import com.dalbenor.app.ui.activity.home.YearMoonActivity;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
@@ -23,9 +24,7 @@ import com.drabedex.app.teacher.server.ServerStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,17 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /** A child's "月光宝盒" as its host drives it (updateStudent, refreshData): year and month pages, the year arrows and month list, help tips and the annual albums. */
-@RunWith(RobolectricTestRunner.class)
-public class MoonlightBoxTest {
+public class MoonlightBoxTest extends ScreenTestBase {
     private static final String HAVE = "/school-ai-web-1/moonbox/selectImgIsHave", EMOTION = "/school-ai-web-1/moonbox/findEmotionByType";
     private final int year = Calendar.getInstance().get(Calendar.YEAR), month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-    private ServerStandIn server;
     private ActivityController<AppCompatActivity> host;
     private MoonlightBoxFragment box;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         server.answer(HAVE, "{\"code\":200,\"data\":[{\"time\":\"2019-05-01 10:00:00\",\"status\":1},{\"time\":\"2020-05-01 10:00:00\",\"status\":0}]}");
         server.answer(EMOTION, "{\"code\":200,\"data\":{\"开心\":3}}");
     }
@@ -52,7 +48,6 @@ public class MoonlightBoxTest {
     @After
     public void tearDown() throws Exception {
         host.pause().stop().destroy();
-        server.shutdown();
     }
 
     private View view(int id) {

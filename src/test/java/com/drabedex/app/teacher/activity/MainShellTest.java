@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.activity.web.MultipurposeWebActivity;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.campaign.CampaignMainFragment;
@@ -22,53 +23,23 @@ import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.http.BaseUrls;
 import com.drabedex.app.teacher.my.MyFragment;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.MainPageEvent;
 import com.drabedex.app.teacher.zxiaotong3.event.NoReadMsgCountEvent;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AiHomeFragment;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import de.greenrobot.event.EventBus;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-    private ServerStandIn server;
-    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        closeAll();
-        server.shutdown();
-    }
-
+public class MainShellTest extends ScreenTestBase {
+    /** The app keeps one main screen (singleTask): closeAll() makes the earlier ones leave EventBus with it. */
     private MainActivity open(Intent intent) {
-        opened.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        MainActivity main = open(MainActivity.class, intent);
         ShadowLooper.idleMainLooper();
-        return opened.get(opened.size() - 1).get();
-    }
-
-    /** The app keeps one main screen (singleTask): the earlier ones leave EventBus with it. */
-    private void closeAll() {
-        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
-        opened.clear();
+        return main;
     }
 
     private static Fragment shown(MainActivity main) {

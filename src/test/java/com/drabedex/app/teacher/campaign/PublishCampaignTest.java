@@ -12,61 +12,43 @@ import android.widget.NumberPicker;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
 import com.drabedex.app.teacher.campaign.bean.event.PublishCompleteEvent;
 import com.drabedex.app.teacher.campaign.net.LocalDataStore;
 import com.drabedex.app.teacher.campaign.widget.PublishItemView;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.action.AiPublishActionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 /** The "发布活动" form: new (from the draft), continued and edited activities, and the checks on next_go. */
-@RunWith(RobolectricTestRunner.class)
-public class PublishCampaignTest {
+public class PublishCampaignTest extends ScreenTestBase {
     static final String BASE = "/schoolActivity_App_web/";
     private static final String UPLOAD = "/school-app-1/img_upload", DETAILS = BASE + "findActivityDetails";
-    private ServerStandIn server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 7);
         List<SchoolEntity> schools = (List<SchoolEntity>) LocalDataStore.instance().getData("MY_SCHOOL");
         schools.clear();
         schools.add(new SchoolEntity(5, "阳光幼儿园", "幸福路1号", 116.4, 39.9, "13912345678", 1));
     }
 
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
     private PublishCampaignActivity start(Intent intent) {
-        ActivityController<PublishCampaignActivity> c = Robolectric.buildActivity(PublishCampaignActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        return open(PublishCampaignActivity.class, intent);
     }
 
     private PublishCampaignActivity open(int unpublishedId) {

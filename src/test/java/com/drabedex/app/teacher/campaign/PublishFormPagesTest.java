@@ -9,38 +9,28 @@ import android.widget.EditText;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
 import com.drabedex.app.teacher.campaign.net.LocalDataStore;
 import com.drabedex.app.teacher.campaign.widget.PublishItemView;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The pages the publish form opens for a result: the online address (WebsiteEdit) and the labels (LabelChoose). */
-@RunWith(RobolectricTestRunner.class)
-public class PublishFormPagesTest {
+public class PublishFormPagesTest extends ScreenTestBase {
     private static final String LABELS = PublishCampaignTest.BASE + "queryMySchool";
-    private ServerStandIn server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private PublishCampaignActivity form;
     private Intent asked;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Field cache = LabelChooseActivity.class.getDeclaredField("actionLabelEntities");
         cache.setAccessible(true);
         cache.set(null, null);
@@ -50,18 +40,6 @@ public class PublishFormPagesTest {
         server.answer(LABELS, "{\"code\":\"200\",\"data\":{\"typeList\":[{\"id\":1,\"typeName\":\"节日\"},{\"id\":2,"
                 + "\"typeName\":\"亲子\"},{\"id\":4,\"typeName\":\"户外\"},{\"id\":9,\"typeName\":\"手工\"}]}}");
         form = open(PublishCampaignActivity.class, null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** Taps a row of the form and opens the page it asks for. */

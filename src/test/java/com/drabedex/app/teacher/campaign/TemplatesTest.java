@@ -3,7 +3,6 @@ package com.drabedex.app.teacher.campaign;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,53 +11,29 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.hear.HearDetailActivity;
 import com.drabedex.app.teacher.login.LoginActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.utilitys.SimpleDateFormatUtil;
 import com.drabedex.app.teacher.video.activity.VideoSpecialActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.action.AiPublishActionActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** "带你做活动": template categories (ActionTakeYouAll), a template's details (TakeYouToDoIt) and its preparation kit (PreparationPlan). */
-@RunWith(RobolectricTestRunner.class)
-public class TemplatesTest {
+public class TemplatesTest extends ScreenTestBase {
     private static final String B = PublishCampaignTest.BASE, TYPES = B + "findTackActivityType", LIST = B + "findTackActivity",
             DETAILS = B + "findTackActivityDetails", PLAN = B + "getPlan";
-    private ServerStandIn server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 7);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private static String name(Intent i) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-
 /** Finds and taps views of the campaign screens' dialogs by their text. */
 final class Ui {
     private Ui() {
@@ -39,13 +37,7 @@ final class Ui {
      */
     static void tap(View v) {
         ShadowLooper.idleMainLooper();
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.drabedex.app.teacher.Idle.clicksOn();
         v.performClick();
     }
 

@@ -13,39 +13,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.hear.HearDetailActivity;
 import com.drabedex.app.teacher.read.ReadDetailActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.video.VideoActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search results for a keyword: videos, then audio lessons, then articles, each opening its own page. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchListTest {
+public class SearchListTest extends ScreenTestBase {
     private static final String VIDEO = "/school-app-1/video_list_by_search", HEAR = "/school-app-1/hear_list_by_search",
             READ = "/school-app-1/read_list_by_search";
-    private ServerStandIn server;
     private ActivityController<AppCompatActivity> host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         host.pause().stop().destroy();
-        server.shutdown();
     }
 
     private SearchListFragment search(String text) {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.login.LoginActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
@@ -22,22 +23,17 @@ import com.umeng.socialize.media.UMWeb;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Comments on an audio lesson: the list, posting a comment and its checks, and sharing. */
-@RunWith(RobolectricTestRunner.class)
-public class HearCommentTest {
+public class HearCommentTest extends ScreenTestBase {
     private static final String LIST = "/school-app-1/hear_comment", SEND = "/school-app-1/hear_send_comment";
-    private ServerStandIn server;
     private ActivityController<HearDatilsCommentActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 7);
         MySPreferences.setStringData("token", "t-1");
         server.answer(LIST, "[{\"comment\":\"很有用\",\"userName\":\"李老师\",\"createTime\":\"2026-12-01\"}]");
@@ -46,7 +42,6 @@ public class HearCommentTest {
     @After
     public void tearDown() throws Exception {
         screen.pause().stop().destroy();
-        server.shutdown();
     }
 
     private HearDatilsCommentActivity open(String shareUrl) {

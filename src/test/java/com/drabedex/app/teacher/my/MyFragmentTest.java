@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.location.AllCityActivity;
@@ -26,31 +27,20 @@ import com.drabedex.app.teacher.ui.report.CreateReportActivity;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "me" tab inside the main screen: logged-out links, the profile card and where its rows lead. */
-@RunWith(RobolectricTestRunner.class)
-public class MyFragmentTest {
+public class MyFragmentTest extends ScreenTestBase {
     private static final String MY_INFO = "/school-app-1/my_info", AIMYDATA = "/school-app-1/aimydata";
-    private ServerStandIn server;
     private ActivityController<MainActivity> main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         if (main != null) main.pause().stop().destroy();
-        server.shutdown();
     }
 
     private MainActivity open() {

@@ -18,35 +18,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reading: the home with a tab per column, the "all" feed, a column's list, a column screen and search results. */
-@RunWith(RobolectricTestRunner.class)
-public class ReadTest {
+public class ReadTest extends ScreenTestBase {
     private static final String HOME = "/school-app-1/read_rhome", TYPE = "/school-app-1/read_type",
             SEARCH = "/school-app-1/read_list_by_search";
     private static final String ARTICLES = "{\"code\":\"200\",\"data\":{\"rows\":[{\"articleContent\":[{\"title\":\"绘本文章\","
             + "\"contentId\":21,\"readCount\":2}]},{\"articleContent\":[{\"title\":\"第二行文章\",\"contentId\":22}]}]}}";
-    private ServerStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     /** Lays every list out so that its rows exist, then looks for the text. */
     private static View shown(Activity a, String text) {

@@ -8,35 +8,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabedex.app.teacher.R;
-import com.drabedex.app.teacher.server.ServerStandIn;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.video.VideoHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** "乐学": three kept-alive tabs with their own selected style, each reported to analytics. */
-@RunWith(RobolectricTestRunner.class)
-public class StudyTabsTest {
-    private ServerStandIn server;
+public class StudyTabsTest extends ScreenTestBase {
     private ActivityController<AppCompatActivity> host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         host.pause().stop().destroy();
-        server.shutdown();
     }
 
     private static TextView tabText(TabLayout tabs, int i) {

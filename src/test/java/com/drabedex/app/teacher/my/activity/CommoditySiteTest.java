@@ -11,40 +11,30 @@ import android.widget.EditText;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Claiming a prize: the checks, the region picker and the claim with its follow-up. */
-@RunWith(RobolectricTestRunner.class)
-public class CommoditySiteTest {
+public class CommoditySiteTest extends ScreenTestBase {
     private static final String CLAIM = "/school-app-1/commodity_site", CITIES = "/school-app-1/city_info",
             MODIFY = "/school-app-1/post_shake_activity_modification";
-    private ServerStandIn server;
     private CommoditySiteActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         server.answer(CITIES, "[{\"name\":\"浙江省\",\"city\":[{\"name\":\"杭州市\",\"area\":[\"西湖区\",\"上城区\"]}]},"
                 + "{\"name\":\"北京市\",\"city\":[{\"name\":\"北京市\",\"area\":[\"朝阳区\"]}]}]");
         MySPreferences.putLong("userId", 42);
         screen = Robolectric.buildActivity(CommoditySiteActivity.class, new Intent().putExtra("goodsname", "彩笔")
                 .putExtra("goodsdescribe", "").putExtra("goodsId", 7)).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private void type(int id, String text) {

@@ -12,39 +12,27 @@ import android.widget.ImageView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.login.LoginActivity;
 import com.drabedex.app.teacher.my.activity.order.MyChangePhoneActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.utils.wrapper.storage.Storage;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.web.HtmlWebActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 /** The "me" tab's small pages: my QR code, about us, WeChat customer service, account settings. */
-@RunWith(RobolectricTestRunner.class)
-public class MyPagesTest {
-    private ServerStandIn server;
-
+public class MyPagesTest extends ScreenTestBase {
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Idle.clicksOn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static String started(Activity a) {

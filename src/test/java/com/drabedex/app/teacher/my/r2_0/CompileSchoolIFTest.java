@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.campaign.CurrencyEditTextActivity;
 import com.drabedex.app.teacher.my.r2_0.bean.SchoolDataBean;
@@ -22,33 +23,27 @@ import com.drabedex.app.teacher.utilitys.MySPreferences;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The school profile editor: creating a school (checks, duplicate check, photo upload, create), a duplicate, editing. */
-@RunWith(RobolectricTestRunner.class)
-public class CompileSchoolIFTest {
+public class CompileSchoolIFTest extends ScreenTestBase {
     private static final String REPEAT = "/school-app-1/schoolRepetitionAddSchool", UPLOAD = "/school-app-1/img_upload",
             ADD = "/school-app-1/add_school";
-    private ServerStandIn server;
     private ActivityController<CompileSchoolIFActivity> controller;
     private CompileSchoolIFActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 42);
     }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private void open(Intent intent) {

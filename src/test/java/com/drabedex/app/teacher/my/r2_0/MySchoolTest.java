@@ -14,38 +14,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My organisations: the list, opening and editing a row, deleting with its guards, status dialogs, adding. */
-@RunWith(RobolectricTestRunner.class)
-public class MySchoolTest {
+public class MySchoolTest extends ScreenTestBase {
     private static final String ALL = "/school-app-1/school_all_info", DELETE = "/school-app-1/delete_school";
-    private ServerStandIn server;
     private ActivityController<MySchoolActivity> controller;
     private MySchoolActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 42);
     }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private static String school(int id, int tag) {

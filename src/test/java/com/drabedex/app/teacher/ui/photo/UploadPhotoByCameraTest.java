@@ -17,6 +17,7 @@ import androidx.camera.core.ImageCapture;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
@@ -31,9 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,17 +46,14 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 
 /** The in-class camera: device check, quota, a manual shot watermarked and uploaded, the empty face library, leaving. */
-@RunWith(RobolectricTestRunner.class)
-public class UploadPhotoByCameraTest {
+public class UploadPhotoByCameraTest extends ScreenTestBase {
     private static final String DEVICE = "/school-ai-web-1/camera/checkIsExistDriver",
             COUNT = "/school-ai-web-1/camera/selectSchoolUploadCount", UPLOAD = "/school-ai-web-1/uploadtobaidu";
-    private ServerStandIn server;
     private ActivityController<UploadPhotoByCameraActivity> controller;
     private UploadPhotoByCameraActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);
@@ -78,7 +74,6 @@ public class UploadPhotoByCameraTest {
         ImageCapture.picture = null;
         AiHomePresenter.Companion.setChooseAiSchool(null);
         EventBus.getDefault().removeAllStickyEvents();
-        server.shutdown();
     }
 
     private static String count(int max, int uploaded, boolean faces) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.data.entity.ReportContentType;
 import com.drabedex.app.teacher.server.ServerStandIn;
@@ -25,12 +26,8 @@ import com.drabedex.app.teacher.ui.common.widget.StatefulRecyclerView;
 import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,21 +39,9 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Reporting content: the form with its checks and submit, my past reports, one report's details. */
-@RunWith(RobolectricTestRunner.class)
-public class ReportTest {
+public class ReportTest extends ScreenTestBase {
     private static final String CREATE = "/school-ai-web-1/report/createReport", RECORDS = "/school-ai-web-1/report/records",
             DETAIL = "/school-ai-web-1/report/detail";
-    private ServerStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     private static View find(Activity a, String text) {
         return Texts.find(a.getWindow().getDecorView(), text);

@@ -12,8 +12,8 @@ import android.provider.MediaStore;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.school.SchoolInfoDetailsActivity;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.PickerConfig;
@@ -23,9 +23,7 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +33,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** Changing the institution logo (as the school profile hosts it): camera, square crop, upload, then the logo is saved. */
-@RunWith(RobolectricTestRunner.class)
-public class UpChooseImageDialogTest {
+public class UpChooseImageDialogTest extends ScreenTestBase {
     private static final String UPLOAD = "/school-app-1/img_upload", HEAD = "/knowledge_web/home/updateSchoolHead";
-    private ServerStandIn server;
     private ActivityController<SchoolInfoDetailsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         server.answer("/knowledge_web/school/findSchoolDetail", "{\"code\":200,\"data\":{\"schoolDetails\":{\"mySchoolId\":31,"
                 + "\"mySchoolName\":\"阳光幼儿园\"},\"schoolBadge\":{}}}");
         server.answer(UPLOAD, "{\"code\":\"200\",\"data\":\"http://img.example/logo.jpg\"}");
@@ -53,7 +48,6 @@ public class UpChooseImageDialogTest {
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private SchoolInfoDetailsActivity menu() {

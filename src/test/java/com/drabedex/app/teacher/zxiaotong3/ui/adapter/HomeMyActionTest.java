@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.campaign.SignUpManagerActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.action.AiPublishActionActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.action.SharingPromotionActivity;
@@ -22,9 +22,7 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,16 +30,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** The home tab's "我的活动" block: a running activity offers its poster and sign-ups; an unpublished one its editor. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeMyActionTest {
+public class HomeMyActionTest extends ScreenTestBase {
     private static final String MINE = "/schoolActivity_App_web/activity/findMyActivity";
-    private ServerStandIn server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         HomePresenter.Companion.setChooseSchoolId(-1);
         server.answer(HomeTabTest.SCHOOLS, "{\"code\":200,\"data\":" + HomeTabTest.TWO_SCHOOLS + "}");
         HomeTabTest.logIn();
@@ -50,7 +45,6 @@ public class HomeMyActionTest {
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private RecyclerView block(String actions) {

@@ -10,10 +10,10 @@ import android.content.Intent;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.my.r2_0.CompileSchoolIFActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.school.SchoolChangeOrExitActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
@@ -21,24 +21,19 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The institution menu of the home header: switch, create, and leave (one school: here; several: in a list). */
-@RunWith(RobolectricTestRunner.class)
-public class HomeMenuDialogTest {
+public class HomeMenuDialogTest extends ScreenTestBase {
     private static final String EXIT = "/knowledge_web/school/exitSchool";
-    private ServerStandIn server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Idle.clicksOn();
         HomePresenter.Companion.setChooseSchoolId(-1);
     }
@@ -47,7 +42,6 @@ public class HomeMenuDialogTest {
     public void tearDown() throws Exception {
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private HomeMenuDialog menu(String schools) {

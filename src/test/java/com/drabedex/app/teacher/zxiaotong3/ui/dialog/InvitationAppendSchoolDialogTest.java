@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.http.BaseUrls;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.school.SchoolPhoneAppendActivity;
@@ -28,23 +28,18 @@ import com.umeng.socialize.media.UMWeb;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Inviting members from the home member block: face-to-face code and link only for certified schools; by phone always. */
-@RunWith(RobolectricTestRunner.class)
-public class InvitationAppendSchoolDialogTest {
-    private ServerStandIn server;
+public class InvitationAppendSchoolDialogTest extends ScreenTestBase {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Idle.clicksOn();
         HomePresenter.Companion.setChooseSchoolId(-1);
         MySPreferences.setStringData("userName", "王");
@@ -54,7 +49,6 @@ public class InvitationAppendSchoolDialogTest {
     public void tearDown() throws Exception {
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     /** Taps the invite entry (the last of the entries put before the members) of the member block. */

@@ -14,31 +14,23 @@ import org.robolectric.*;
 import org.robolectric.android.controller.*;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.activity.web.MultipurposeWebActivity;
 import com.drabedex.app.teacher.campaign.ActionTakeYouAllActivity;
 import com.drabedex.app.teacher.http.BaseUrls;
 import com.drabedex.app.teacher.my.r2_0.CompileSchoolIFActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.SimpleActionAiEvent;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeSchoolEntity;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 
 /** Item 20: the AI+ activity guide: the chosen school's state, its buttons, the scroll to step 2 and closing on the event. */
-@RunWith(RobolectricTestRunner.class)
-public class ActionAiGuideTest {
-    private ServerStandIn server;
+public class ActionAiGuideTest extends ScreenTestBase {
     private ActivityController<ActionAiGuideActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         HomePresenter.Companion.getHomeSchoolsEntity().clear();
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private ActionAiGuideActivity open(int page) {

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.web.MultipurposeWebActivity;
 import com.drabedex.app.teacher.campaign.ActionTakeYouAllActivity;
@@ -25,22 +26,16 @@ import com.drabedex.app.teacher.campaign.PublishCampaignActivity;
 import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
 import com.drabedex.app.teacher.campaign.net.LocalDataStore;
 import com.drabedex.app.teacher.http.BaseUrls;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.function.Consumer;
 
 /** Item 21 (with OnViewClickedObserver) and 22: the AI+ publish form, its school check before submitting, its extra buttons. */
-@RunWith(RobolectricTestRunner.class)
-public class AiPublishActionTest {
+public class AiPublishActionTest extends ScreenTestBase {
     private static final String BASE = "/schoolActivity_App_web/", CHECK = BASE + "activity/checkSchoolUser";
-    private ServerStandIn server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 7);
         @SuppressWarnings("unchecked")
         List<SchoolEntity> schools = (List<SchoolEntity>) LocalDataStore.instance().getData("MY_SCHOOL");
@@ -48,24 +43,14 @@ public class AiPublishActionTest {
         schools.add(new SchoolEntity(5, "阳光幼儿园", "幸福路1号", 116.4, 39.9, "13912345678", 1));
     }
 
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
     private AiPublishActionActivity open(Consumer<Activity> starter) {
-        ActivityController<AiPublishActionActivity> c = Robolectric.buildActivity(AiPublishActionActivity.class, Texts.started(starter)).setup();
-        opened.add(c);
-        return c.get();
+        return open(AiPublishActionActivity.class, Texts.started(starter));
     }
 
     /** One tap as a user makes it (ButterKnife lets one click through per looper turn). */
-    private static void tap(View v) throws Exception {
+    private static void tap(View v) {
         ShadowLooper.idleMainLooper();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Idle.clicksOn();
         v.performClick();
     }
 
@@ -153,9 +138,8 @@ public class AiPublishActionTest {
         ShadowActivity.IntentForResult form = shadowOf(s).getNextStartedActivityForResult();
         assertEquals(AiRegistrationFormActivity.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(13582, form.requestCode);
-        ActivityController<AiRegistrationFormActivity> designer = Robolectric.buildActivity(AiRegistrationFormActivity.class, form.intent).setup();
-        opened.add(designer);
-        assertEquals("学生姓名", ((TextView) designer.get().findViewById(R.id.table_name)).getText().toString());
+        AiRegistrationFormActivity designer = open(AiRegistrationFormActivity.class, form.intent);
+        assertEquals("学生姓名", ((TextView) designer.findViewById(R.id.table_name)).getText().toString());
 
         s.findViewById(R.id.push_presentation_btn).performClick();
         Intent guide = shadowOf(s).getNextStartedActivity();

@@ -14,28 +14,20 @@ import org.robolectric.shadows.*;
 import androidx.viewpager.widget.ViewPager;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.http.BaseUrls;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.SharePosterEvent;
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /** Item 23: the four promotion tabs of a published activity and the reward after the first share. */
-@RunWith(RobolectricTestRunner.class)
-public class SharingPromotionTest {
+public class SharingPromotionTest extends ScreenTestBase {
     private static final String LOAD = "/schoolActivity_App_web/activity/findActivityAction", REWARD = "/schoolActivity_App_web/selectShareIntegral";
-    private ServerStandIn server;
     private ActivityController<SharingPromotionActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private SharingPromotionActivity open() {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.campaign.CheckrecordActivity;
 import com.drabedex.app.teacher.campaign.InspectTicketActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
@@ -25,15 +26,12 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.action.TicketCheckJxzFrag
 import com.google.android.material.tabs.TabLayout;
 
 /** Item 24: the ticket-check tabs, in-progress activities open the scanner, expired ones their records. */
-@RunWith(RobolectricTestRunner.class)
-public class TicketCheckTest {
+public class TicketCheckTest extends ScreenTestBase {
     private static final String LIST = "/schoolActivity_App_web/findByUserId";
-    private ServerStandIn server;
     private ActivityController<TicketCheckActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 8L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -41,7 +39,6 @@ public class TicketCheckTest {
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private static View button(Fragment tab) {

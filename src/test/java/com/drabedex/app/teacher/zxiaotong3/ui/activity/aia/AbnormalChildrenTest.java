@@ -17,32 +17,26 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
-import com.drabedex.app.teacher.server.ServerStandIn;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.StudentListBean;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AIaCampusPhotoFragment;
 import com.drabedex.app.teacher.zxiaotong3.weiget.EmotionSecurityManager;
 import com.google.android.material.tabs.TabLayout;
 
 /** Item 25: a child's emotion-alert photos by tab, choosing, deleting, sending and the next child. */
-@RunWith(RobolectricTestRunner.class)
-public class AbnormalChildrenTest {
+public class AbnormalChildrenTest extends ScreenTestBase {
     private static final String PHOTOS = "/school-ai-web-1/aia/findStudentEmotionImg", DELETE = "/school-ai-web-1/aia/delStudentImg";
-    private ServerStandIn server;
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         server.answer(PHOTOS, "{\"code\":200,\"data\":[{\"id\":101,\"emotion\":6,\"imgUrl\":\"http://127.0.0.1:1/a.jpg\"},"
                 + "{\"id\":102,\"emotion\":4,\"imgUrl\":\"http://127.0.0.1:1/b.jpg\"}]}");
     }
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         AbnormalChildrenActivity.studentListBeans = null;
-        server.shutdown();
     }
 
     private static StudentListBean student(int id, String name) {
@@ -54,9 +48,7 @@ public class AbnormalChildrenTest {
     }
 
     private AbnormalChildrenActivity open(Intent intent) {
-        ActivityController<AbnormalChildrenActivity> c = Robolectric.buildActivity(AbnormalChildrenActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        return open(AbnormalChildrenActivity.class, intent);
     }
 
     private AbnormalChildrenActivity open() {

@@ -17,19 +17,17 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.my.r2_0.SearchSchoolActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
 /** Item 17 (AccessionAgenciesPresenter) through its screen: the join menu and the institutions near the fix. */
-@RunWith(RobolectricTestRunner.class)
-public class AccessionAgenciesTest {
+public class AccessionAgenciesTest extends ScreenTestBase {
     private static final String NEARBY = "/knowledge_web/school/searchNearbySchool";
-    private ServerStandIn server;
     private ActivityController<AccessionAgenciesActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         AMapLocation fix = new AMapLocation("lbs");
         fix.setCity("杭州市");
         fix.setLongitude(120.5);
@@ -41,7 +39,6 @@ public class AccessionAgenciesTest {
     public void tearDown() throws Exception {
         AMapLocationClient.location = null;
         if (controller != null) controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private AccessionAgenciesActivity open() {

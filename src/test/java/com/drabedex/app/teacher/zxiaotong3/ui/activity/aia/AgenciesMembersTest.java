@@ -16,34 +16,19 @@ import org.robolectric.shadows.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.view.aia.AgenciesMembersDetailView;
 
 /** Items 26/27 with their presenters (18/19): the member list, a member's page, renaming and calling. */
-@RunWith(RobolectricTestRunner.class)
-public class AgenciesMembersTest {
+public class AgenciesMembersTest extends ScreenTestBase {
     private static final String ALL = "/knowledge_web/school/queryAllMember", DETAIL = "/knowledge_web/school/queryMemberDetails",
             RENAME = "/knowledge_web/school/changeNickname";
-    private ServerStandIn server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 5L);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -22,16 +22,16 @@ import org.robolectric.shadows.*;
 import androidx.viewpager.widget.ViewPager;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
+import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.UpdataPhotoEvent;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.MembersPhotoEntity;
 import com.yalantis.ucrop.UCrop;
 
 /** Item 28: the promotional photo pager; "修改" → camera → crop → upload replaces the current photo. */
-@RunWith(RobolectricTestRunner.class)
-public class AgenciesPromotionalPhotosLookTest {
+public class AgenciesPromotionalPhotosLookTest extends ScreenTestBase {
     private static final String UPLOAD = "/knowledge_web/school/uploadAgenciesPhoto";
-    private ServerStandIn server;
     private ActivityController<AgenciesPromotionalPhotosLookActivity> controller;
     public final List<UpdataPhotoEvent> events = new ArrayList<>();
 
@@ -42,7 +42,6 @@ public class AgenciesPromotionalPhotosLookTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         EventBus.getDefault().register(this);
     }
@@ -51,16 +50,6 @@ public class AgenciesPromotionalPhotosLookTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         controller.pause().stop().destroy();
-        server.shutdown();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -73,8 +62,8 @@ public class AgenciesPromotionalPhotosLookTest {
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.page_body)).getCurrentItem());
         screen.findViewById(R.id.tv_compile).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        assertNotNull(find(menu.getWindow().getDecorView(), "从相册中选择"));
-        find(menu.getWindow().getDecorView(), "拍照").performClick();
+        assertNotNull(Texts.find(menu.getWindow().getDecorView(), "从相册中选择"));
+        Texts.find(menu.getWindow().getDecorView(), "拍照").performClick();
         Idle.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

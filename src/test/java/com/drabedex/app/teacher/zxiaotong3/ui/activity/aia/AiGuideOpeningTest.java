@@ -16,18 +16,15 @@ import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.event.OpeningAiEvent;
 
 /** Items 29 (the "open AI" guide: uncertified schools go to the opening form, certified ones open at once) and 30. */
-@RunWith(RobolectricTestRunner.class)
-public class AiGuideOpeningTest {
+public class AiGuideOpeningTest extends ScreenTestBase {
     private static final String OPEN = "/school-ai-web-1/aiHome/openExperience";
-    private ServerStandIn server;
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
 
     @Subscribe
@@ -37,7 +34,6 @@ public class AiGuideOpeningTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         MySPreferences.putLong("userId", 9L);
         EventBus.getDefault().register(this);
     }
@@ -45,17 +41,13 @@ public class AiGuideOpeningTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
     }
 
     private AiGuideOpeningActivity open(Integer tag) {
         AiGuideOpeningActivity.Companion.startActivity(host, new SchoolEntity(12, "阳光幼儿园", "", 0, 0, "", tag));
-        ActivityController<AiGuideOpeningActivity> c = Robolectric.buildActivity(AiGuideOpeningActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
-        opened.add(c);
-        c.get().findViewById(R.id.open_ai_btn).performClick();
-        return c.get();
+        AiGuideOpeningActivity screen = open(AiGuideOpeningActivity.class, next(host));
+        screen.findViewById(R.id.open_ai_btn).performClick();
+        return screen;
     }
 
     @Test
@@ -91,10 +83,8 @@ public class AiGuideOpeningTest {
     @Test
     public void tutorialPageShowsItsText() {
         AiHomeTipsCourseActivity.Companion.startActivity(host);
-        ActivityController<AiHomeTipsCourseActivity> c = Robolectric.buildActivity(AiHomeTipsCourseActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
-        opened.add(c);
-        ViewGroup page = (ViewGroup) ((ViewGroup) ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        AiHomeTipsCourseActivity screen = open(AiHomeTipsCourseActivity.class, next(host));
+        ViewGroup page = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("AI使用教程", ((TextView) page.getChildAt(0)).getText().toString());
     }
 }

@@ -1,18 +1,14 @@
 package com.drabedex.app.teacher.zxiaotong3.ui.activity.aia;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
 import android.view.*;
 import android.widget.*;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
-import com.drabedex.app.teacher.server.ServerStandIn;
 
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.event.AddStudentEvent;
@@ -65,9 +61,9 @@ public class AiaClassStudentDetailsTest extends ScreenTest {
         school.setMySchoolName("阳光幼儿园");
         school.setCameraStatus(0);
         HomePresenter.Companion.getHomeSchoolsEntity().add(school);
-        of(screen).pause();
+        controller(screen).pause();
         EventBus.getDefault().post(new AddStudentEvent());
-        of(screen).resume();
+        controller(screen).resume();
         focus(screen);
         Idle.until(() -> server.requests(STUDENTS).size() == 2 && dialog() != null
                 && dialog().findViewById(R.id.guide_content) != null);
@@ -77,9 +73,9 @@ public class AiaClassStudentDetailsTest extends ScreenTest {
         Intent welcome = opened(WelcomeSecondActivity.class);
         assertEquals(8, welcome.getIntExtra(WelcomeSecondActivity.SCHOOL_ID, 0));
         assertTrue(MobclickAgent.reported.contains("FIND_CLICK_16"));
-        of(screen).pause();
+        controller(screen).pause();
         EventBus.getDefault().post(new AddStudentEvent());
-        of(screen).resume();
+        controller(screen).resume();
         Idle.until(() -> server.requests(STUDENTS).size() == 3);
         ShadowLooper.idleMainLooper();
         int guides = 0;

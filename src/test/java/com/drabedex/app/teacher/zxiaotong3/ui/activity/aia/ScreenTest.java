@@ -10,66 +10,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabedex.app.teacher.Idle;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Base of the AI screen tests: the server stand-in, screens opened (closed after, for EventBus), views found by text. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class ScreenTest {
+/** Base of the AI screen tests: ScreenTestBase's server and screens, opened with clicks let through; views found by text. */
+public abstract class ScreenTest extends ScreenTestBase {
     static final String AI = "/school-ai-web-1/", A = AI + "aia/";
-    protected ServerStandIn server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ServerStandIn().start();
-    }
-
-    @After
-    public void closeAll() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        server.shutdown();
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        clicks();
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        ShadowLooper.idleMainLooper();
-        return c.get();
-    }
-
-    ActivityController<?> of(Activity a) {
-        for (ActivityController<?> c : opened) if (c.get() == a) return c;
-        return null;
-    }
 
     /** ButterKnife takes one click per main-looper turn; a turn left pending by an earlier test would block it. */
-    static void clicks() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    @Override
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        Idle.clicksOn();
+        T screen = super.open(type, intent);
+        ShadowLooper.idleMainLooper();
+        return screen;
     }
 
     /** A click on a view that ButterKnife binds. */
     static void click(View v) {
-        clicks();
+        Idle.clicksOn();
         v.performClick();
     }
 
@@ -99,10 +62,6 @@ public abstract class ScreenTest {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(Dialog d, int id) {
@@ -152,6 +111,6 @@ public abstract class ScreenTest {
 
     /** Gives the screen window focus (Robolectric does not). */
     void focus(Activity a) {
-        of(a).windowFocusChanged(true);
+        controller(a).windowFocusChanged(true);
     }
 }

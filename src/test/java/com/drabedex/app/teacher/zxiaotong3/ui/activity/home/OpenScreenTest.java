@@ -13,19 +13,16 @@ import android.view.View;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.activity.GuideActivity;
 import com.drabedex.app.teacher.activity.MainActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.DateTimeFromatUtil;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.web.HtmlWebActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,21 +32,13 @@ import java.util.Date;
 import java.util.List;
 
 /** The launcher: agreement on the first run, then the guide once, else the main screen; the cached advert. */
-@RunWith(RobolectricTestRunner.class)
-public class OpenScreenTest {
+public class OpenScreenTest extends ScreenTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServerStandIn server;
     private final List<ActivityController<OpenScreenActivity>> launched = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         for (ActivityController<OpenScreenActivity> c : launched) c.pause().stop().destroy();
-        server.shutdown();
     }
 
     private OpenScreenActivity launch() {

@@ -11,16 +11,14 @@ import android.widget.EditText;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.view.order.OrderApplyRefundView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,15 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Refund / after-sale form: goods and reasons load, quantity sets the amount, submit sends the request. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderApplyRefundTest {
+public class OrderApplyRefundTest extends ScreenTestBase {
     private static final String GOODS = "/shopping-web-app/order/findOrderGoods", APPLY = "/shopping-web-app/order/applyRefund";
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServerStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Idle.clicksOn();
         server.answer(GOODS, "{\"code\":200,\"data\":{\"commodityName\":\"彩笔\",\"spec\":\"24色\",\"commodityNum\":3,"
                 + "\"memberPrice\":25.0,\"skuPaymentPrice\":19.9}}");
@@ -47,7 +42,6 @@ public class OrderApplyRefundTest {
     @After
     public void tearDown() throws Exception {
         ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again (its switch is static)
-        server.shutdown();
     }
 
     private OrderApplyRefundActivity open(OrderApplyRefundView.ApplyType type) {

@@ -10,31 +10,26 @@ import android.webkit.WebView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Choosing how to pay: Alipay's page opens in the web view, WeChat goes to the app; the state is asked on return. */
-@RunWith(RobolectricTestRunner.class)
-public class ShoppingMallPaymentTest {
+public class ShoppingMallPaymentTest extends ScreenTestBase {
     private static final String ALI = "/shopping-web-app/pay/payAli", WX = "/shopping-web-app/pay/payWx",
             STATE = "/shopping-web-app/pay/findPayState";
-    private ServerStandIn server;
     private ActivityController<ShoppingMallPaymentActivity> controller;
     private ShoppingMallPaymentActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Idle.clicksOn();
         Intent intent = Texts.started(a -> ShoppingMallPaymentActivity.startActivity(a, "T20261217"));
         controller = Robolectric.buildActivity(ShoppingMallPaymentActivity.class, intent).setup();
@@ -44,7 +39,6 @@ public class ShoppingMallPaymentTest {
     @After
     public void tearDown() throws Exception {
         ShadowLooper.idleMainLooper();
-        server.shutdown();
     }
 
     private void comeBack() {

@@ -13,43 +13,25 @@ import android.widget.TextView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.Posted;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.HomeSwitchSchoolEvent;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Another institution's profile: what it shows, and joining, entering or applying by membership and certification. */
-@RunWith(RobolectricTestRunner.class)
-public class OthersSchoolInfoDetailsTest {
+public class OthersSchoolInfoDetailsTest extends ScreenTestBase {
     private static final String DETAIL = "/knowledge_web/school/findSchoolDetail", JOIN = "/knowledge_web/school/joinSchool";
-    private ServerStandIn server;
-    private final List<ActivityController<OthersSchoolInfoDetailsActivity>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<OthersSchoolInfoDetailsActivity> c : opened) c.pause().stop().destroy();
-        server.shutdown();
         HomePresenter.Companion.setChooseSchoolId(-1);
     }
 
@@ -59,8 +41,7 @@ public class OthersSchoolInfoDetailsTest {
                 + "\",\"mySchoolAddress\":\"杭州市西湖区\",\"mySchoolAddressDetailed\":\"文三路1号\",\"mySchoolPhone\":\"0571-8888\","
                 + "\"mySchoolUnitSize\":\"100-200人\"},\"schoolBadge\":{\"certificationState\":4,\"activityStatu\":1}}}");
         Intent intent = Texts.started(a -> OthersSchoolInfoDetailsActivity.Companion.startActivity(a, 31L));
-        opened.add(Robolectric.buildActivity(OthersSchoolInfoDetailsActivity.class, intent).setup());
-        OthersSchoolInfoDetailsActivity screen = opened.get(opened.size() - 1).get();
+        OthersSchoolInfoDetailsActivity screen = open(OthersSchoolInfoDetailsActivity.class, intent);
         Idle.until(() -> "阳光幼儿园".equals(Texts.of(screen, R.id.school_name_text)));
         return screen;
     }

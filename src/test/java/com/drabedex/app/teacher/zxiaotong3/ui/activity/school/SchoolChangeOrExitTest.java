@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.Posted;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.HomeEvent;
 import com.drabedex.app.teacher.zxiaotong3.event.HomeSwitchSchoolEvent;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeSchoolEntity;
@@ -23,32 +23,21 @@ import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.aia.AccessionAgenciesActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 /** The user's institutions: switch the current one, or leave one (administrators may not). */
-@RunWith(RobolectricTestRunner.class)
-public class SchoolChangeOrExitTest {
+public class SchoolChangeOrExitTest extends ScreenTestBase {
     private static final String EXIT = "/knowledge_web/school/exitSchool";
-    private ServerStandIn server;
     private final Posted posted = new Posted();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         posted.close();
-        server.shutdown();
         HomePresenter.Companion.setChooseSchoolId(-1);
     }
 

@@ -12,40 +12,29 @@ import android.text.InputType;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.campaign.widget.SchoolItemView;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.EditTextEntity;
 import com.dalbenor.app.ui.activity.other.EditTextActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** The teacher's own institution: the profile, editing its phone (and resending the rest), the code and entering. */
-@RunWith(RobolectricTestRunner.class)
-public class SchoolInfoDetailsTest {
+public class SchoolInfoDetailsTest extends ScreenTestBase {
     private static final String DETAIL = "/knowledge_web/school/findSchoolDetail", UPDATE = "/knowledge_web/school/updateSchoolDetail";
-    private ServerStandIn server;
     private ActivityController<SchoolInfoDetailsActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private SchoolInfoDetailsActivity open(int certification, int join) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,37 +12,26 @@ import android.widget.EditText;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.Posted;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.event.HomeEvent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Inviting a teacher by phone: the number and name go to the server; success closes and refreshes home. */
-@RunWith(RobolectricTestRunner.class)
-public class SchoolPhoneAppendTest {
+public class SchoolPhoneAppendTest extends ScreenTestBase {
     private static final String INVITE = "/knowledge_web/school/invitePhone";
-    private ServerStandIn server;
     private SchoolPhoneAppendActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Intent intent = Texts.started(a -> SchoolPhoneAppendActivity.Companion.startActivity(a, 31));
         screen = Robolectric.buildActivity(SchoolPhoneAppendActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private void type(String phone, String name) {

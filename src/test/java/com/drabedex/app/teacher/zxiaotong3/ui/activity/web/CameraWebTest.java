@@ -14,15 +14,12 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,20 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /** An H5 page over the camera: without the permissions it offers the settings; without a back camera it says so. */
-@RunWith(RobolectricTestRunner.class)
-public class CameraWebTest {
-    private ServerStandIn server;
+public class CameraWebTest extends ScreenTestBase {
     private ActivityController<CameraWebActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
         ProcessCameraProvider.lensFacings.clear();
         ProcessCameraProvider.lensFacings.addAll(Arrays.asList(CameraSelector.LENS_FACING_BACK, CameraSelector.LENS_FACING_FRONT));
     }

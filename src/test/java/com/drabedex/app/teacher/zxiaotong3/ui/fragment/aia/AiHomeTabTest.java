@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.login.LoginActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.presenter.aia.AiHomePresenter;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.aia.AddClassAndManageActivity;
@@ -27,25 +27,20 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The AI tab as MainActivity shows it: the chosen AI institution, its edition, classes and who may do what. */
-@RunWith(RobolectricTestRunner.class)
-public class AiHomeTabTest {
+public class AiHomeTabTest extends ScreenTestBase {
     private static final String HOME = "/school-ai-web-1/aiHome/findAiHome", CLASSES = "/school-ai-web-1/aiHome/findHomeClass",
             OPEN = "/school-ai-web-1/aiHome/openExperience", DETAILS = "/school-ai-web-1/aiHome/aiHomeClassDetails";
-    private ServerStandIn server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         Idle.clicksOn();
         AiHomePresenter.Companion.setChooseAiSchool(null);
         HomePresenter.Companion.setChooseSchoolId(-1);
@@ -55,7 +50,6 @@ public class AiHomeTabTest {
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private void openAiTab(String schools, String shownName) {

@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.activity.MainActivity;
 import com.drabedex.app.teacher.login.LoginActivity;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.event.HomeSwitchSchoolEvent;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
@@ -27,33 +27,27 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AiHomeFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
 /** The home tab as MainActivity shows it: the chosen institution, its entries and who may use them. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
+public class HomeTabTest extends ScreenTestBase {
     public static final String SCHOOLS = "/knowledge_web/home/findMySchools", MEMBERS = "/knowledge_web/school/queryAllMember";
     public static final String TWO_SCHOOLS = "[{\"id\":31,\"mySchoolId\":31,\"name\":\"阳光幼儿园\",\"mySchoolName\":\"阳光幼儿园\",\"tag\":4,"
             + "\"schoolCode\":\"K8Q2\",\"userRole\":0,\"adminType\":0},{\"id\":32,\"mySchoolId\":32,\"name\":\"星星幼儿园\",\"tag\":1,\"userRole\":0}]";
-    private ServerStandIn server;
     private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerStandIn().start();
         HomePresenter.Companion.setChooseSchoolId(-1);
     }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     public static void logIn() {

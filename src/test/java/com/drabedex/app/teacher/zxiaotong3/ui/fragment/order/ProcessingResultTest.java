@@ -7,32 +7,15 @@ import android.view.View;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.order.OrderAfterSaleActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The result block of an after-sale request, as the after-sale page shows it: agreed, refused (with why) or pending. */
-@RunWith(RobolectricTestRunner.class)
-public class ProcessingResultTest {
-    private ServerStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
+public class ProcessingResultTest extends ScreenTestBase {
     private OrderAfterSaleActivity open(int state, int type) {
         server.answer("/shopping-web-app/order/findAfterSaleDetail", "{\"code\":200,\"data\":{\"state\":" + state + ",\"type\":" + type
                 + ",\"refundTime\":\"2026-12-17 10:00\",\"changeSpec\":\"36色\",\"reason\":\"已拆封\"}}");

@@ -11,36 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
-import com.drabedex.app.teacher.server.ServerStandIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 
 import java.time.Duration;
 
 /** The timed-specials block: offers and an h/m/s countdown; hidden when there are none or the time is up. */
-@RunWith(RobolectricTestRunner.class)
-public class SpecialOfferTest {
+public class SpecialOfferTest extends ScreenTestBase {
     private static final String OFFERS = "/shopping-web-app/goods/findSpecialOffer";
-    private ServerStandIn server;
     private ActivityController<AppCompatActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ServerStandIn().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private View block() {
