@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** Test helpers. find: a shown TextView by its exact text under a view (a screen's or a dialog's decor view). */
 public final class Texts {
     private Texts() {
@@ -31,6 +33,14 @@ public final class Texts {
     /** A ThemeStatusBarView's child: 0 back, 1 title, 2 right button. */
     public static TextView bar(android.app.Activity a, int child) {
         return (TextView) ((ViewGroup) a.findViewById(com.drabedex.app.teacher.R.id.status_bar)).getChildAt(child);
+    }
+
+    /** The row at position of a list laid out on a 1080x1920 screen (Robolectric lays out nothing), or null. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
     }
 
     public static String of(android.app.Activity a, int id) {

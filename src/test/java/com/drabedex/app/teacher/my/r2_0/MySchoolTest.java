@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
@@ -55,11 +54,7 @@ public class MySchoolTest extends ScreenTestBase {
     }
 
     private View row(int position) {
-        RecyclerView list = screen.findViewById(R.id.recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
+        return Texts.row(screen.findViewById(R.id.recycler), position);
     }
 
     @Test

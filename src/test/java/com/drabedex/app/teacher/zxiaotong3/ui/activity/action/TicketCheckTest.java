@@ -14,10 +14,10 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.*;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
+import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.campaign.CheckrecordActivity;
 import com.drabedex.app.teacher.campaign.InspectTicketActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
@@ -42,11 +42,8 @@ public class TicketCheckTest extends ScreenTestBase {
     }
 
     private static View button(Fragment tab) {
-        RecyclerView list = tab.requireView().findViewById(R.id.rv_ticket_activities);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0);
-        return h == null ? null : h.itemView.findViewById(R.id.tv_ticket_btn);
+        View row = Texts.row(tab.requireView().findViewById(R.id.rv_ticket_activities), 0);
+        return row == null ? null : row.findViewById(R.id.tv_ticket_btn);
     }
 
     @Test

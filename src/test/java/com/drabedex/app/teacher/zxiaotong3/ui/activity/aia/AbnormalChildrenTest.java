@@ -14,10 +14,10 @@ import org.robolectric.*;
 import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
+import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.StudentListBean;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AIaCampusPhotoFragment;
 import com.drabedex.app.teacher.zxiaotong3.weiget.EmotionSecurityManager;
@@ -61,11 +61,7 @@ public class AbnormalChildrenTest extends ScreenTestBase {
     private static View photo(AbnormalChildrenActivity screen, int position) {
         AIaCampusPhotoFragment all = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AIaCampusPhotoFragment && ((AIaCampusPhotoFragment) f).getMode() == 0) all = (AIaCampusPhotoFragment) f;
-        RecyclerView list = all.requireView().findViewById(R.id.photo_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
+        return Texts.row(all.requireView().findViewById(R.id.photo_list), position);
     }
 
     /** ButterKnife lets one click through per frame. */

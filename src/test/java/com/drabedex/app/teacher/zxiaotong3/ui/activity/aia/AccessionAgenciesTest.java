@@ -12,12 +12,12 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
-import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
+import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.my.r2_0.SearchSchoolActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
@@ -49,11 +49,7 @@ public class AccessionAgenciesTest extends ScreenTestBase {
     }
 
     private static View row(Activity screen, int list, int position) {
-        RecyclerView rv = screen.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
+        return Texts.row(screen.findViewById(list), position);
     }
 
     @Test

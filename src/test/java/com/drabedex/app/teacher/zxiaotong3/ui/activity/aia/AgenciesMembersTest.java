@@ -13,10 +13,10 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
-import androidx.recyclerview.widget.RecyclerView;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
+import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.view.aia.AgenciesMembersDetailView;
@@ -55,10 +55,7 @@ public class AgenciesMembersTest extends ScreenTestBase {
     }
 
     private static View row(Activity screen, int position, int id) {
-        RecyclerView list = screen.findViewById(R.id.rv_agencies_members);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return Texts.row(screen.findViewById(R.id.rv_agencies_members), position).findViewById(id);
     }
 
     @Test
