@@ -20,11 +20,8 @@ import com.drabedex.app.teacher.my.r2_0.bean.SchoolDataBean;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CompileSchoolIFTest extends ScreenTestBase {
     private static final String REPEAT = "/school-app-1/schoolRepetitionAddSchool", UPLOAD = "/school-app-1/img_upload",
             ADD = "/school-app-1/add_school";
-    private ActivityController<CompileSchoolIFActivity> controller;
     private CompileSchoolIFActivity screen;
 
     @Before
@@ -41,14 +37,8 @@ public class CompileSchoolIFTest extends ScreenTestBase {
         MySPreferences.putLong("userId", 42);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
-
     private void open(Intent intent) {
-        controller = Robolectric.buildActivity(CompileSchoolIFActivity.class, intent).setup();
-        screen = controller.get();
+        screen = open(CompileSchoolIFActivity.class, intent);
     }
 
     private void openNew() {

@@ -17,28 +17,19 @@ import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My organisations: the list, opening and editing a row, deleting with its guards, status dialogs, adding. */
 public class MySchoolTest extends ScreenTestBase {
     private static final String ALL = "/school-app-1/school_all_info", DELETE = "/school-app-1/delete_school";
-    private ActivityController<MySchoolActivity> controller;
     private MySchoolActivity screen;
 
     @Before
     public void setUp() throws Exception {
         MySPreferences.putLong("userId", 42);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
     }
 
     private static String school(int id, int tag) {
@@ -48,8 +39,7 @@ public class MySchoolTest extends ScreenTestBase {
 
     private void open(String... schools) {
         server.answer(ALL, "{\"code\":200,\"data\":[" + String.join(",", schools) + "]}");
-        controller = Robolectric.buildActivity(MySchoolActivity.class).setup();
-        screen = controller.get();
+        screen = open(MySchoolActivity.class, null);
         Idle.until(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
@@ -120,8 +110,7 @@ public class MySchoolTest extends ScreenTestBase {
 
     @Test
     public void serverErrorSaysSoAndOffersARetry() {
-        controller = Robolectric.buildActivity(MySchoolActivity.class).setup();
-        screen = controller.get();
+        screen = open(MySchoolActivity.class, null);
         Idle.until(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
         screen.findViewById(R.id.tv_load_error_refresh).performClick();
         Idle.until(() -> server.requests(ALL).size() == 2);

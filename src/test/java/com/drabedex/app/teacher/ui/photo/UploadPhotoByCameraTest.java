@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +48,6 @@ import de.greenrobot.event.EventBus;
 public class UploadPhotoByCameraTest extends ScreenTestBase {
     private static final String DEVICE = "/school-ai-web-1/camera/checkIsExistDriver",
             COUNT = "/school-ai-web-1/camera/selectSchoolUploadCount", UPLOAD = "/school-ai-web-1/uploadtobaidu";
-    private ActivityController<UploadPhotoByCameraActivity> controller;
     private UploadPhotoByCameraActivity screen;
 
     @Before
@@ -70,7 +68,7 @@ public class UploadPhotoByCameraTest extends ScreenTestBase {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
+        closeAll();
         ImageCapture.picture = null;
         AiHomePresenter.Companion.setChooseAiSchool(null);
         EventBus.getDefault().removeAllStickyEvents();
@@ -87,8 +85,7 @@ public class UploadPhotoByCameraTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(7, intent.getIntExtra("school_id", -1));
-        controller = Robolectric.buildActivity(UploadPhotoByCameraActivity.class, intent).setup();
-        screen = controller.get();
+        screen = open(UploadPhotoByCameraActivity.class, intent);
     }
 
     private String uploadNumber() {
@@ -172,8 +169,7 @@ public class UploadPhotoByCameraTest extends ScreenTestBase {
         assertFalse(screen.isFinishing());
         tap(R.id.btn_shot);
         Idle.until(() -> !server.requests("/school-ai-web-1/uploadtobaidutow").isEmpty());
-        controller.pause().stop().destroy();
-        controller = null;
+        closeAll();
         open();
         Idle.until(() -> inDialog("去录入") != null);
         inDialog("去录入").performClick();
@@ -200,9 +196,9 @@ public class UploadPhotoByCameraTest extends ScreenTestBase {
         passes(() -> screen.findViewById(R.id.tv_setting).isEnabled());
         assertTrue(Texts.of(screen, R.id.tv_camera_time).startsWith("00:00:0"));
         tap(R.id.btn_shot);
-        controller.pause();
+        controller(screen).pause();
         assertEquals("切换至后台，已暂停拍摄。", ShadowToast.getTextOfLatestToast());
-        controller.resume();
+        controller(screen).resume();
     }
 
     @Test

@@ -20,12 +20,9 @@ import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,7 +32,6 @@ import java.util.ArrayList;
 /** Changing the institution logo (as the school profile hosts it): camera, square crop, upload, then the logo is saved. */
 public class UpChooseImageDialogTest extends ScreenTestBase {
     private static final String UPLOAD = "/school-app-1/img_upload", HEAD = "/knowledge_web/home/updateSchoolHead";
-    private ActivityController<SchoolInfoDetailsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -45,15 +41,9 @@ public class UpChooseImageDialogTest extends ScreenTestBase {
         server.answer(HEAD, "{\"code\":200}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
-
     private SchoolInfoDetailsActivity menu() {
         Intent intent = Texts.started(a -> SchoolInfoDetailsActivity.Companion.startActivity(a, "31"));
-        controller = Robolectric.buildActivity(SchoolInfoDetailsActivity.class, intent).setup();
-        SchoolInfoDetailsActivity screen = controller.get();
+        SchoolInfoDetailsActivity screen = open(SchoolInfoDetailsActivity.class, intent);
         Idle.until(() -> "阳光幼儿园".equals(Texts.of(screen, R.id.school_name_text)));
         screen.findViewById(R.id.school_icon).performClick();
         return screen;

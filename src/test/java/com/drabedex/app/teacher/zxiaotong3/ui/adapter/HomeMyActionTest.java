@@ -19,11 +19,8 @@ import com.drabedex.app.teacher.zxiaotong3.ui.activity.action.AiPublishActionAct
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.action.SharingPromotionActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +29,6 @@ import java.util.Date;
 /** The home tab's "我的活动" block: a running activity offers its poster and sign-ups; an unpublished one its editor. */
 public class HomeMyActionTest extends ScreenTestBase {
     private static final String MINE = "/schoolActivity_App_web/activity/findMyActivity";
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -42,15 +38,9 @@ public class HomeMyActionTest extends ScreenTestBase {
         HomeTabTest.logIn();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
-
     private RecyclerView block(String actions) {
         server.answer(MINE, "{\"code\":200,\"data\":" + actions + "}");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = open(MainActivity.class, null);
         RecyclerView list = HomeTabTest.home(main).ff_my_action_fragment.requireView().findViewById(R.id.data_list);
         Idle.until(() -> list.getAdapter() instanceof HomeMyActionAdapter);
         list.measure(0, 0);

@@ -17,27 +17,17 @@ import com.drabedex.app.teacher.activity.web.MultipurposeWebActivity;
 import com.drabedex.app.teacher.http.BaseUrls;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** The home tab's training block: each preview shows who it is for and opens its web page. */
 public class HomeTrainingNoticeTest extends ScreenTestBase {
-    private ActivityController<MainActivity> controller;
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
 
     @Test
     public void aTrainingPreviewOpensItsPageForTheUser() {
         HomeTabTest.logIn();
         server.answer("/schoolActivity_App_web/activity/findHomeActivity", "{\"code\":200,\"data\":[{\"id\":9,\"activityName\":\"绘本教学培训\","
                 + "\"joinAge\":\"幼师\",\"startTime\":\"2026-12-20 09:00:00\"}]}");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = open(MainActivity.class, null);
         RecyclerView list = HomeTabTest.home(main).ff_training_notice_fragment.requireView().findViewById(R.id.data_list);
         Idle.until(() -> list.getAdapter() instanceof HomeTrainingNoticeAdapter && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);

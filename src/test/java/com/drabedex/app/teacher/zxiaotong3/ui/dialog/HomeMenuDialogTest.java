@@ -21,15 +21,12 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The institution menu of the home header: switch, create, and leave (one school: here; several: in a list). */
 public class HomeMenuDialogTest extends ScreenTestBase {
     private static final String EXIT = "/knowledge_web/school/exitSchool";
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -41,14 +38,12 @@ public class HomeMenuDialogTest extends ScreenTestBase {
     @After
     public void tearDown() throws Exception {
         ShadowLooper.idleMainLooper();
-        controller.pause().stop().destroy();
     }
 
     private HomeMenuDialog menu(String schools) {
         HomeTabTest.logIn();
         server.answer(HomeTabTest.SCHOOLS, "{\"code\":200,\"data\":" + schools + "}");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = open(MainActivity.class, null);
         Idle.until(() -> Texts.of(main, R.id.school_name_text_btn).endsWith("幼儿园"));
         main.findViewById(R.id.choose_school_btn).performClick();
         HomeMenuDialog menu = HomeTabTest.home(main).homeMenuDialog;
@@ -88,7 +83,7 @@ public class HomeMenuDialogTest extends ScreenTestBase {
         HomeMenuDialog menu = menu("[{\"id\":31,\"mySchoolId\":31,\"name\":\"阳光幼儿园\",\"tag\":4,\"userRole\":1}]");
         tap(menu, R.id.exit_school_btn);
         assertEquals("您目前为机构管理员，需移交管理员身份才可退出机构！", Texts.of(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tips_content));
-        controller.pause().stop().destroy();
+        closeAll();
         menu = menu(HomeTabTest.TWO_SCHOOLS);
         tap(menu, R.id.exit_school_btn);
         Intent list = shadowOf(main).getNextStartedActivity();

@@ -28,14 +28,11 @@ import com.umeng.socialize.media.UMWeb;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Inviting members from the home member block: face-to-face code and link only for certified schools; by phone always. */
 public class InvitationAppendSchoolDialogTest extends ScreenTestBase {
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -48,7 +45,6 @@ public class InvitationAppendSchoolDialogTest extends ScreenTestBase {
     @After
     public void tearDown() throws Exception {
         ShadowLooper.idleMainLooper();
-        controller.pause().stop().destroy();
     }
 
     /** Taps the invite entry (the last of the entries put before the members) of the member block. */
@@ -56,8 +52,7 @@ public class InvitationAppendSchoolDialogTest extends ScreenTestBase {
         HomeTabTest.logIn();
         server.answer(HomeTabTest.SCHOOLS, "{\"code\":200,\"data\":[{\"id\":31,\"mySchoolId\":31,\"name\":\"阳光幼儿园\",\"tag\":" + tag
                 + ",\"schoolCode\":\"K8Q2\",\"userRole\":0}]}");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = open(MainActivity.class, null);
         Idle.until(() -> "阳光幼儿园".equals(Texts.of(main, R.id.school_name_text_btn)));
         RecyclerView members = HomeTabTest.home(main).ff_member_fragment.requireView().findViewById(R.id.data_list);
         members.measure(0, 0);

@@ -25,19 +25,16 @@ import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 
 /** Item 20: the AI+ activity guide: the chosen school's state, its buttons, the scroll to step 2 and closing on the event. */
 public class ActionAiGuideTest extends ScreenTestBase {
-    private ActivityController<ActionAiGuideActivity> controller;
 
     @After
     public void tearDown() throws Exception {
         HomePresenter.Companion.getHomeSchoolsEntity().clear();
-        controller.pause().stop().destroy();
     }
 
     private ActionAiGuideActivity open(int page) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActionAiGuideActivity.Companion.startActivity(host, page);
-        controller = Robolectric.buildActivity(ActionAiGuideActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        return controller.get();
+        return open(ActionAiGuideActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     @Test

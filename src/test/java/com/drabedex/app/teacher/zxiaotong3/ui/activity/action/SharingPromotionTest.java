@@ -23,18 +23,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /** Item 23: the four promotion tabs of a published activity and the reward after the first share. */
 public class SharingPromotionTest extends ScreenTestBase {
     private static final String LOAD = "/schoolActivity_App_web/activity/findActivityAction", REWARD = "/schoolActivity_App_web/selectShareIntegral";
-    private ActivityController<SharingPromotionActivity> controller;
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
 
     private SharingPromotionActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SharingPromotionActivity.startActivity(host, 31);
-        controller = Robolectric.buildActivity(SharingPromotionActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        return controller.get();
+        return open(SharingPromotionActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     @Test

@@ -28,17 +28,11 @@ import com.google.android.material.tabs.TabLayout;
 /** Item 24: the ticket-check tabs, in-progress activities open the scanner, expired ones their records. */
 public class TicketCheckTest extends ScreenTestBase {
     private static final String LIST = "/schoolActivity_App_web/findByUserId";
-    private ActivityController<TicketCheckActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         MySPreferences.putLong("userId", 8L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
     }
 
     private static View button(Fragment tab) {
@@ -51,8 +45,7 @@ public class TicketCheckTest extends ScreenTestBase {
         server.answer(LIST, "{\"code\":200,\"data\":{\"activityVoList\":[{\"id\":31,\"activityName\":\"亲子运动会\",\"haveSignNumber\":12}]}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TicketCheckActivity.startActivity(host);
-        controller = Robolectric.buildActivity(TicketCheckActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        TicketCheckActivity screen = controller.get();
+        TicketCheckActivity screen = open(TicketCheckActivity.class, shadowOf(host).getNextStartedActivity());
         TabLayout tabs = screen.findViewById(R.id.ticket_check_tablayout);
         assertEquals("进行中活动", tabs.getTabAt(0).getText().toString());
         assertEquals("已过期活动", tabs.getTabAt(1).getText().toString());

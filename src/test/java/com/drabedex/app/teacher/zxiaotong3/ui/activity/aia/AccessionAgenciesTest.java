@@ -24,7 +24,6 @@ import com.drabedex.app.teacher.server.ServerStandIn;
 /** Item 17 (AccessionAgenciesPresenter) through its screen: the join menu and the institutions near the fix. */
 public class AccessionAgenciesTest extends ScreenTestBase {
     private static final String NEARBY = "/knowledge_web/school/searchNearbySchool";
-    private ActivityController<AccessionAgenciesActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -38,14 +37,12 @@ public class AccessionAgenciesTest extends ScreenTestBase {
     @After
     public void tearDown() throws Exception {
         AMapLocationClient.location = null;
-        if (controller != null) controller.pause().stop().destroy();
     }
 
     private AccessionAgenciesActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AccessionAgenciesActivity.Companion.startActivity(host);
-        controller = Robolectric.buildActivity(AccessionAgenciesActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        return controller.get();
+        return open(AccessionAgenciesActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     private static View row(Activity screen, int list, int position) {

@@ -32,7 +32,6 @@ import com.yalantis.ucrop.UCrop;
 /** Item 28: the promotional photo pager; "修改" → camera → crop → upload replaces the current photo. */
 public class AgenciesPromotionalPhotosLookTest extends ScreenTestBase {
     private static final String UPLOAD = "/knowledge_web/school/uploadAgenciesPhoto";
-    private ActivityController<AgenciesPromotionalPhotosLookActivity> controller;
     public final List<UpdataPhotoEvent> events = new ArrayList<>();
 
     @Subscribe
@@ -49,7 +48,6 @@ public class AgenciesPromotionalPhotosLookTest extends ScreenTestBase {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -57,8 +55,7 @@ public class AgenciesPromotionalPhotosLookTest extends ScreenTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AgenciesPromotionalPhotosLookActivity.Companion.startActivity(host,
                 Arrays.asList(new MembersPhotoEntity("http://127.0.0.1:1/a.jpg"), new MembersPhotoEntity("http://127.0.0.1:1/b.jpg")), 1, "12", "西湖区");
-        controller = Robolectric.buildActivity(AgenciesPromotionalPhotosLookActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        AgenciesPromotionalPhotosLookActivity screen = controller.get();
+        AgenciesPromotionalPhotosLookActivity screen = open(AgenciesPromotionalPhotosLookActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.page_body)).getCurrentItem());
         screen.findViewById(R.id.tv_compile).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();

@@ -16,8 +16,6 @@ import com.drabedex.app.teacher.Texts;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,15 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 public class ShoppingMallPaymentTest extends ScreenTestBase {
     private static final String ALI = "/shopping-web-app/pay/payAli", WX = "/shopping-web-app/pay/payWx",
             STATE = "/shopping-web-app/pay/findPayState";
-    private ActivityController<ShoppingMallPaymentActivity> controller;
     private ShoppingMallPaymentActivity screen;
 
     @Before
     public void setUp() throws Exception {
         Idle.clicksOn();
         Intent intent = Texts.started(a -> ShoppingMallPaymentActivity.startActivity(a, "T20261217"));
-        controller = Robolectric.buildActivity(ShoppingMallPaymentActivity.class, intent).setup();
-        screen = controller.get();
+        screen = open(ShoppingMallPaymentActivity.class, intent);
     }
 
     @After
@@ -42,7 +38,7 @@ public class ShoppingMallPaymentTest extends ScreenTestBase {
     }
 
     private void comeBack() {
-        controller.pause().stop().restart().start().resume();
+        controller(screen).pause().stop().restart().start().resume();
     }
 
     @Test

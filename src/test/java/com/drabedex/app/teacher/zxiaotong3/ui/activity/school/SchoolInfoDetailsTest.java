@@ -19,10 +19,7 @@ import com.drabedex.app.teacher.campaign.widget.SchoolItemView;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.EditTextEntity;
 import com.dalbenor.app.ui.activity.other.EditTextActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -30,12 +27,6 @@ import java.util.Map;
 /** The teacher's own institution: the profile, editing its phone (and resending the rest), the code and entering. */
 public class SchoolInfoDetailsTest extends ScreenTestBase {
     private static final String DETAIL = "/knowledge_web/school/findSchoolDetail", UPDATE = "/knowledge_web/school/updateSchoolDetail";
-    private ActivityController<SchoolInfoDetailsActivity> controller;
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
 
     private SchoolInfoDetailsActivity open(int certification, int join) {
         server.answer(DETAIL, "{\"code\":200,\"data\":{\"isIndustryJoin\":" + join + ",\"schoolGrade\":2,\"slideshowDto\":[\"http://127.0.0.1:1/a.png\"],"
@@ -43,8 +34,7 @@ public class SchoolInfoDetailsTest extends ScreenTestBase {
                 + "\"mySchoolAddress\":\"杭州市\",\"mySchoolAddressDetailed\":\"文三路1号\",\"mySchoolPhone\":\"0571-8888\",\"mySchoolUnitSize\":\"100-200人\"},"
                 + "\"schoolBadge\":{\"certificationState\":" + certification + ",\"activityStatu\":1}}}");
         Intent intent = Texts.started(a -> SchoolInfoDetailsActivity.Companion.startActivity(a, "31"));
-        controller = Robolectric.buildActivity(SchoolInfoDetailsActivity.class, intent).setup();
-        SchoolInfoDetailsActivity screen = controller.get();
+        SchoolInfoDetailsActivity screen = open(SchoolInfoDetailsActivity.class, intent);
         Idle.until(() -> "阳光幼儿园".equals(Texts.of(screen, R.id.school_name_text)));
         return screen;
     }

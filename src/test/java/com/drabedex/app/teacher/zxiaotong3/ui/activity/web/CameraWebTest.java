@@ -19,9 +19,7 @@ import com.drabedex.app.teacher.Texts;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,19 +27,17 @@ import java.util.Arrays;
 
 /** An H5 page over the camera: without the permissions it offers the settings; without a back camera it says so. */
 public class CameraWebTest extends ScreenTestBase {
-    private ActivityController<CameraWebActivity> controller;
 
     @After
     public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
+        closeAll();
         ProcessCameraProvider.lensFacings.clear();
         ProcessCameraProvider.lensFacings.addAll(Arrays.asList(CameraSelector.LENS_FACING_BACK, CameraSelector.LENS_FACING_FRONT));
     }
 
     private CameraWebActivity open() {
         Intent intent = Texts.started(a -> CameraWebActivity.Companion.startActivity(a, "拍照识别", server.base() + "/h5/camera", false));
-        controller = Robolectric.buildActivity(CameraWebActivity.class, intent).setup();
-        return controller.get();
+        return open(CameraWebActivity.class, intent);
     }
 
     private static String content(Dialog d) {

@@ -24,11 +24,8 @@ import com.drabedex.app.teacher.zxiaotong3.ui.activity.aia.PushSettingActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.dialog.NoAdminDialog;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.home.HomeTabTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AiHomeTabTest extends ScreenTestBase {
     private static final String HOME = "/school-ai-web-1/aiHome/findAiHome", CLASSES = "/school-ai-web-1/aiHome/findHomeClass",
             OPEN = "/school-ai-web-1/aiHome/openExperience", DETAILS = "/school-ai-web-1/aiHome/aiHomeClassDetails";
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -47,16 +43,10 @@ public class AiHomeTabTest extends ScreenTestBase {
         server.answer(CLASSES, "{\"code\":200,\"data\":[]}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
-
     private void openAiTab(String schools, String shownName) {
         HomeTabTest.logIn();
         server.answer(HOME, "{\"code\":200,\"data\":" + schools + "}");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = open(MainActivity.class, null);
         main.findViewById(R.id.rb_main_ai).performClick();
         Idle.until(() -> shownName.equals(Texts.of(main, R.id.school_name_text)));
     }
@@ -119,7 +109,7 @@ public class AiHomeTabTest extends ScreenTestBase {
         Idle.until(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("31", server.requests(OPEN).get(0).form.get("schoolId"));
         Idle.until(() -> server.requests(HOME).size() == 2);
-        controller.pause().stop().destroy();
+        closeAll();
         AiHomePresenter.Companion.setChooseAiSchool(null);
         openAiTab("[" + school(0, 1, 0, 0, "") + "]", "阳光幼儿园");
         main.findViewById(R.id.open_ai_btn).performClick();
@@ -167,8 +157,7 @@ public class AiHomeTabTest extends ScreenTestBase {
 
     @Test
     public void loggedOutEveryButtonAsksToLogIn() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = open(MainActivity.class, null);
         main.findViewById(R.id.rb_main_ai).performClick();
         main.findViewById(R.id.open_ai_btn).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());

@@ -24,11 +24,8 @@ import com.drabedex.app.teacher.zxiaotong3.ui.activity.aia.ManageCenterActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.school.SchoolInfoDetailsActivity;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AiHomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -38,16 +35,10 @@ public class HomeTabTest extends ScreenTestBase {
     public static final String SCHOOLS = "/knowledge_web/home/findMySchools", MEMBERS = "/knowledge_web/school/queryAllMember";
     public static final String TWO_SCHOOLS = "[{\"id\":31,\"mySchoolId\":31,\"name\":\"阳光幼儿园\",\"mySchoolName\":\"阳光幼儿园\",\"tag\":4,"
             + "\"schoolCode\":\"K8Q2\",\"userRole\":0,\"adminType\":0},{\"id\":32,\"mySchoolId\":32,\"name\":\"星星幼儿园\",\"tag\":1,\"userRole\":0}]";
-    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         HomePresenter.Companion.setChooseSchoolId(-1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
     }
 
     public static void logIn() {
@@ -57,8 +48,7 @@ public class HomeTabTest extends ScreenTestBase {
     }
 
     private MainActivity open() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
+        return open(MainActivity.class, null);
     }
 
     public static HomeFragment home(MainActivity main) {

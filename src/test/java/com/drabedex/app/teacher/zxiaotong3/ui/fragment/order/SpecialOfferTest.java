@@ -14,10 +14,7 @@ import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -25,16 +22,9 @@ import java.time.Duration;
 /** The timed-specials block: offers and an h/m/s countdown; hidden when there are none or the time is up. */
 public class SpecialOfferTest extends ScreenTestBase {
     private static final String OFFERS = "/shopping-web-app/goods/findSpecialOffer";
-    private ActivityController<AppCompatActivity> controller;
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-    }
 
     private View block() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity host = controller.get();
+        AppCompatActivity host = open(AppCompatActivity.class, null);
         FrameLayout box = new FrameLayout(host);
         box.setId(View.generateViewId());
         host.setContentView(box);
