@@ -306,6 +306,8 @@ class MoonlightBoxFragment : BaseFragment<HomepageGrowthPresenter>(), MoonlightB
             month_list.scrollToPosition(currentMonth)
             currentYears = Date().year + 1900
             boxMonthChooseAdapter.chosenYear = currentYears
+            before_year_btn.visibility = View.VISIBLE
+            next_year_btn.visibility = View.INVISIBLE
             year_text.text = "${currentYears.toString()}年"
 
             _selectedYearAndMonth.value = IntAndInt(chosenYear, chosenMonth)
