@@ -2,7 +2,9 @@
 package androidx.camera.core;
 
 public class Preview extends UseCase {
-    public interface SurfaceProvider { }
+    public interface SurfaceProvider {
+        void onSurfaceRequested(SurfaceRequest request);
+    }
 
     public SurfaceProvider surfaceProvider;
     public int targetAspectRatio;

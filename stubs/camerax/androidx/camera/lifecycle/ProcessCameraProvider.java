@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public class ProcessCameraProvider {
@@ -26,7 +27,7 @@ public class ProcessCameraProvider {
 
     public static final class ProviderFuture {
         public void addListener(Runnable listener, Executor executor) { executor.execute(listener); }
-        public ProcessCameraProvider get() { return instance; }
+        public ProcessCameraProvider get() throws ExecutionException, InterruptedException { return instance; }
         public boolean isDone() { return true; }
     }
 

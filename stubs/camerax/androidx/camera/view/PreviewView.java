@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
-    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() { };
+    private final Preview.SurfaceProvider surfaceProvider = request -> { };
 
     public PreviewView(Context context) { super(context); }
     public PreviewView(Context context, AttributeSet attrs) { super(context, attrs); }

@@ -4,22 +4,27 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.Face;
 import android.util.Log;
 import android.util.Size;
+import android.view.Surface;
 import android.view.TextureView;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
 
 /**
  * The shooting screens' camera (back, or front when asked): opened on creation and onStart, closed by
@@ -38,7 +43,9 @@ public class CameraControl {
     private static final String TAG = "CAMERA_CONTROL";
     private final Activity activity;
     private final ProcessCameraProvider provider;
+    private final TextureView textureView;
     private boolean isFrontCamera;
+    private Preview preview;
     private ImageCapture imageCapture;
     private InvShot invShot;
     private FaceTrackingListener faceTrackingListener;
@@ -51,8 +58,46 @@ public class CameraControl {
     public CameraControl(Activity activity, TextureView textureView, boolean isFrontCamera) {
         this.activity = activity;
         this.isFrontCamera = isFrontCamera;
-        provider = ProcessCameraProvider.getInstance(activity).get();
+        this.textureView = textureView;
+        provider = obtainProvider(activity);
         openCamera();
+    }
+
+    private static ProcessCameraProvider obtainProvider(Activity activity) {
+        try {
+            return ProcessCameraProvider.getInstance(activity).get();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void providePreviewSurface(final SurfaceRequest request) {
+        SurfaceTexture texture = textureView.getSurfaceTexture();
+        if (texture == null) {
+            textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
+                    providePreviewSurface(request);
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture st) {
+                }
+            });
+            return;
+        }
+        texture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
+        final Surface surface = new Surface(texture);
+        request.provideSurface(surface, ContextCompat.getMainExecutor(activity), result -> surface.release());
     }
 
     private int lensFacing(boolean front) {
@@ -75,9 +120,12 @@ public class CameraControl {
     private void openCamera() {
         if (getCameraId() == null || imageCapture != null) return;
         ImageCapture capture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY).build();
+        Preview shown = new Preview.Builder().build();
+        shown.setSurfaceProvider(this::providePreviewSurface);
         try {
             provider.bindToLifecycle((LifecycleOwner) activity,
-                    new CameraSelector.Builder().requireLensFacing(lensFacing(isFrontCamera)).build(), capture);
+                    new CameraSelector.Builder().requireLensFacing(lensFacing(isFrontCamera)).build(), shown, capture);
+            preview = shown;
             imageCapture = capture;
         } catch (Exception e) {
             Log.e(TAG, "open camera failed", e);
@@ -89,7 +137,7 @@ public class CameraControl {
     }
 
     public void closeCamera() {
-        if (imageCapture != null) provider.unbind(imageCapture);
+        if (imageCapture != null) provider.unbind(preview, imageCapture);
         imageCapture = null;
     }
 
