@@ -464,6 +464,7 @@ public class MainActivity extends StatisticsActivity implements RadioGroup.OnChe
                         onCheckedChanged(radioGroup, index);
                     } else {
                         radioGroup.check(index);
+                        isFrist = true;
                     }
                     break;
             }
