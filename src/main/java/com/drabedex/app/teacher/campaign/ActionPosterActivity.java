@@ -281,7 +281,7 @@ public class ActionPosterActivity extends BasicKActivity implements BaseQuickAda
                 .onSuccess(target -> ToastUtile.showText(ActionPosterActivity.this, "海报图已保存到相册"))
                 .onError(e -> Toaster.create("保存失败").error(e).show())
                 .write(this);
-        // Returns false for every long press.
-        return false;
+        // Returns true for every long press, so no click follows it.
+        return true;
     }
 }
