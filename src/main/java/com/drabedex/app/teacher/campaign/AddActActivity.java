@@ -138,7 +138,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
     private int time = 0;
     private String actid = "";
     /**
-     * True from the moment a save or publish starts until its response arrives. It blocks another
+     * True from the moment a save or publish starts until its response arrives or it fails. It blocks another
      * tap from starting a second one.
      */
     private boolean isrelease;
@@ -210,7 +210,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
             activityOnlookers = findOnlookersDetailResponse.getData().getActivityOnlookers();
 
             //根据ID回显选择的活动信息
-            if (activityDTO != null) {
+            if (activityDTO != null && activityOnlookers != null) {
                 addactEdit.setText(activityOnlookers.getActivityName());//活动名称
                 actid = "" + activityDTO.getId();
                 coverpic = activityOnlookers.getActivityCover();
@@ -219,7 +219,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
 
             //回显上传集合的图片
             if (activityOnlookers != null) {
-                showUnit.setText(activityDTO.getSchoolName());
+                if (activityDTO != null) showUnit.setText(activityDTO.getSchoolName());
                 // The stored images come back as one comma-separated string.
                 String[] strings = activityOnlookers.getActivityOriginalImage().split(",");
                 for (String url:strings
@@ -294,6 +294,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                         actlist.addAll(response.getData().getActivityVoList());
                         if (actlist.size() != 0) {
                             addactEdit.setText(actlist.get(0).getActivityName());
+                            actid = "" + actlist.get(0).getId();
                         }
                     }
                 } else {
@@ -415,6 +416,9 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
     public void onEvent(final SaveShowRestponse saveShowRestponse) {
         if (saveShowRestponse.getCode() == 200) {
             finish();
+        } else {
+            isrelease = false;
+            ToastUtile.showText(context, "保存失败,请稍后重试");
         }
 
     }
@@ -565,6 +569,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isrelease = false;
+                    ToastUtile.showText(context, "保存失败,请重试");
                 }
                 break;
 
@@ -604,6 +610,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isrelease = false;
+                    ToastUtile.showText(context, "发布失败,请重试");
                 }
 
                 break;
@@ -664,6 +672,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
      */
     private void releaseact(final int status1) throws Exception {
         //发布
+        time = 0;
+        urls = "";
         for (int i = 0; i < select.size(); i++) {
             select.get(i).setIsprogress(true);
             preViewAdapter.notifyDataSetChanged();
@@ -677,6 +687,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 if (fileSize > 10 * 1024 * 1024) {
                     ToastUtile.showText(context, "视频过大请重新选取");
                     select.remove(i);
+                    isrelease = false;
+                    preViewAdapter.notifyDataSetChanged();
                     return;
                 }
                 //上传接口
@@ -711,8 +723,15 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                     urls += picurl + ",";
                     handler.sendEmptyMessage(status1);
                 } else {
+                    isrelease = false;
                     ToastUtile.showText(context, imgupload.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                isrelease = false;
+                ToastUtile.showText(context, "上传失败,请稍后重试");
             }
 
             @Override
@@ -840,6 +859,9 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
             case 1:
                 // 69 is UCrop's crop request code, so the cropped image comes back in case 69
                 // below.
+                if (resultCode != RESULT_OK || data == null) {
+                    break;
+                }
                 String imgPath = getImgPath(data);
                 utile.startUCrop(context, imgPath, 69, 3, 3);
                 break;
@@ -874,6 +896,8 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                         newFile = CompressHelper.getDefault(this).compressToFile(oldcoverpicfile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtile.showText(context, "封面处理失败,请重新选择");
+                        return;
                     }
 
                     // coverpic is set only when this upload returns code 200. Save and publish
@@ -939,7 +963,11 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
         if (file.exists()) {
             FileInputStream fis;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             file.createNewFile();
         }
