@@ -117,6 +117,7 @@ public class AnalysisDetailsActivity extends BasicKActivity implements DistanceM
             return;
         }
         AnalysisByWeekResponse.DataBean d = response.getData();
+        if (d == null) return;
         people = sum(d.getMapPeople());
         joins = sum(d.getMapJoin());
         browsingVolume.setText(String.valueOf(sum(d.getMapRand())));
