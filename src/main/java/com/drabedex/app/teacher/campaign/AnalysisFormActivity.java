@@ -114,7 +114,7 @@ public class AnalysisFormActivity extends BasicKActivity {
         tvTitle.setText("活动基本分析");
         imgMore.setVisibility(View.VISIBLE);
         //500毫秒后回到顶部
-        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
+        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
