@@ -209,6 +209,7 @@ public class InspectTicketActivity extends BasicKActivity implements OnScannerCo
                 break;
             default:
                 ToastUtile.showText(InspectTicketActivity.this, qrcodeyanzResponse.getMsg());
+                mScannerView.restartPreviewAfterDelay(3000);
                 break;
         }
     }
@@ -229,7 +230,12 @@ public class InspectTicketActivity extends BasicKActivity implements OnScannerCo
     @Override
     public void onScannerCompletion(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
         // URLDecoder.decode without a charset uses the platform default encoding.
-        String resultUrl = URLDecoder.decode(rawResult.getText());
+        String resultUrl;
+        try {
+            resultUrl = URLDecoder.decode(rawResult.getText());
+        } catch (IllegalArgumentException e) {
+            resultUrl = rawResult.getText();
+        }
 
         NetController.qrcodeyanz(this, getIntent().getIntExtra(ACTIVITY_ID, 0), resultUrl);
         // Shown right after the request is sent and kept until its response or error arrives.
