@@ -291,7 +291,6 @@ public class PreparationPlanActivity extends BasicKActivity {
                 // The full untrimmed article content is handed to SchemeWebActivity, and the
                 // analytics event is logged just before it opens.
                 if (response.getData().getArticle().getContent() != null) {
-                    MobclickAgent.onEvent(this, "活动_带你做活动_相关材料");
                     SchemeWebActivity.startActivity(this, response.getData().getArticle().getContent(), "活动_带你做活动_活动方案");
                 }
                 break;
