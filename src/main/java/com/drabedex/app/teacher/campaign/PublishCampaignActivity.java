@@ -1019,7 +1019,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
                 });
         signUpBeginTimeDialog = DateTimePickerDialogManager.Builder(this)
                 .setTitle(getRString(R.string.please_start_deadline))
-                .initChooseDate(addActivityRequest.getJoinEndTime())
+                .initChooseDate(addActivityRequest.getJoinStartTime())
                 .create(new DateTimePickerDialogManager.OnDateTimeSelectListener() {
                     @Override
                     public void onDateTimeSelect(String date, String hours, String minutes) {
@@ -1601,7 +1601,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
             // publishes open the publish web page for the returned id. Everything else keeps the
             // new id and marks the request as an update, so a second submit calls updateActivity
             // instead of adding a duplicate.
-            if (addActivityRequest.getActivitySign() == 5) {
+            if (addActivityRequest.getActivitySign() != null && addActivityRequest.getActivitySign() == 5) {
                 int beforeLookId = response.getData().getActivityId();
                 if (addActivityRequest.getActivityStatus() == 2) {
                     EventBus.getDefault().post(new PublishCompleteEvent());
@@ -1621,6 +1621,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
             }
         } else {
             ToastUtile.showText(this, response.getMsg());
+            isNextGoClicking = false;
         }
         EventBus.getDefault().cancelEventDelivery(response);
     }
@@ -1632,7 +1633,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
     @Subscribe(priority = 1)
     public void onEvent(UpdateActivityResponse updateActivityResponse) {
         if (updateActivityResponse.getCode() == 200) {
-            if (addActivityRequest.getActivitySign() == 5) {
+            if (addActivityRequest.getActivitySign() != null && addActivityRequest.getActivitySign() == 5) {
                 int beforeLookId = updateActivityResponse.getData().getActivityId();
                 if (addActivityRequest.getActivityStatus() == 2) {
                     EventBus.getDefault().post(new PublishCompleteEvent());
@@ -1648,6 +1649,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
 
         } else {
             ToastUtile.showText(this, updateActivityResponse.getMsg());
+            isNextGoClicking = false;
         }
 
         EventBus.getDefault().cancelEventDelivery(updateActivityResponse);
@@ -1901,7 +1903,7 @@ public class PublishCampaignActivity extends BasicKActivity implements AMapLocat
      * draft. Requests with sign 3 or 5 are never saved.
      */
     private void saveLocalActionData(AddActivityRequest request) {
-        if (request.getActivitySign() == 3 || request.getActivitySign() == 5) {
+        if (request.getActivitySign() != null && (request.getActivitySign() == 3 || request.getActivitySign() == 5)) {
             return;
         }
         MySPreferences.setStringData(ACTION_DATA, new Gson().toJson(request));
