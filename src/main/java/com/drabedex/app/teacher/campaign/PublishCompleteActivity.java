@@ -70,7 +70,7 @@ import java.util.List;
  * Page shown after an activity is published, or as the activity's exclusive page when started with
  * IS_EXCLUSIVE. It loads the activity details, then the posters, and offers link, QR code and
  * poster sharing. The share URL is built in initView and rebuilt once the details say activitySign
- * is 1.
+ * is 1, or once they arrive for a fine-arts vote.
  */
 @Deprecated
 public class PublishCompleteActivity extends BasicKActivity implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener, BaseQuickAdapter.OnRecyclerViewItemChildLongClickListener {
@@ -243,11 +243,14 @@ public class PublishCompleteActivity extends BasicKActivity implements BaseQuick
                 publishActivityMCompleteText.setText(R.string.publish_activity_m_complete);
                 // Runs initView again now that activitySign is 1 and schoolId comes from the
                 // response. This rebuilds shareUrl, the QR bitmap and the red envelope dialog. The
-                // else branch keeps the URL built earlier.
+                // else branch rebuilds them only for a fine-arts vote.
                 initView(null);
                 // The poster request argument follows activitySign: 1 here, 0 in the else branch.
                 NetController.getPoster(this, 1);
             } else {
+                if (isFineArtsVote) {
+                    initView(null);
+                }
                 NetController.getPoster(this, 0);
             }
         } else {
@@ -344,6 +347,9 @@ public class PublishCompleteActivity extends BasicKActivity implements BaseQuick
                 // Strips HTML tags, then "&nbsp;" entities. Example: "<p>Free&nbsp;class</p>"
                 // becomes "Freeclass". If nothing is left, the fixed platform description is
                 // shared instead.
+                if (dataBean == null) {
+                    break;
+                }
                 String description = dataBean.getActivity().getActivityDescription().replaceAll("</?[^>]+>", "");
                 description = description.replaceAll("&nbsp;", "");
                 if (TextUtils.isEmpty(description)) {
@@ -694,8 +700,8 @@ public class PublishCompleteActivity extends BasicKActivity implements BaseQuick
                 })
                 .onError(file -> Toaster.create("保存失败").error(file).show())
                 .write(PublishCompleteActivity.this);
-        // Returns false, so the long click is reported as not consumed.
-        return false;
+        // Returns true, so no click (the preview) follows the long press.
+        return true;
     }
 
     @Override
