@@ -784,14 +784,28 @@ public class SignUpManagerActivity extends BasicKActivity implements MoreMenuDia
     };
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapBody.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapBody.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapBody.onDestroy();
         AnalysisDetailsActivity.selectIndexMapC = 0;
     }
 
     @Subscribe
     public void onEvent(AnalysisByWeekResponse analysisByWeekResponse) {
         if (analysisByWeekResponse.getCode().equals("200")) {
+            if (analysisByWeekResponse.getData() == null) return;
             browsing_volume_day.setText(String.valueOf(analysisByWeekResponse.getData().getMapRandWeek()));
             registration_volume_day.setText(String.valueOf(analysisByWeekResponse.getData().getMapJoinWeek()));
             registration_volume_number_day.setText(String.valueOf(analysisByWeekResponse.getData().getMapPeopleWeek()));
