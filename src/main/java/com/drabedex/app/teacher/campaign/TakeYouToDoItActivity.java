@@ -255,6 +255,8 @@ public class TakeYouToDoItActivity extends BasicKActivity {
                 onBackPressed();
                 break;
             case R.id.analysis_report_btn:
+                if (response == null)
+                    return;
                 AiAnalysisReportActivity.Companion.startActivity(this,response.getData().getActivityMessage().getActivityName(),getIntent().getIntExtra(ID, -1));
                 break;
             case R.id.preparation_plan_ai:
@@ -345,6 +347,8 @@ public class TakeYouToDoItActivity extends BasicKActivity {
     @Subscribe
     public void onEvent(GetPlanResponse getPlanResponse) {
         if (getPlanResponse.getCode().equals("200")) {
+            if (response == null)
+                return;
             // An AI identity of 0 opens the regular publish editor with the template. Any other
             // value opens the AI publish page.
             if(response.getData().getActivityMessage().getAiIdentity()==0) {
