@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * page reports its HTML back on every change, so getHtml() answers at once.
  */
 public class RichEditor extends WebView {
-    private String html = "", placeholder = "";
+    private volatile String html = "", placeholder = "";
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public RichEditor(Context context, AttributeSet attrs) {
