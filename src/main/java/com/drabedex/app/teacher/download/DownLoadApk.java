@@ -70,7 +70,7 @@ public class DownLoadApk {
     }
 
     private static void start(final Context context, String url, String title, String description, int notificationVisibility) {
-        long downloadId = FileDownloadManager.getInstance(context).startDownload(url, title, "正在下载...",  description, notificationVisibility);
+        downloadId = FileDownloadManager.getInstance(context).startDownload(url, title, "正在下载...",  description, notificationVisibility);
 
         mDownloadObserver = new DownloadObserver(mHandler, context, downloadId);
         context.getContentResolver().registerContentObserver(Uri.parse("content://downloads/"),true,mDownloadObserver);
