@@ -246,7 +246,7 @@ public class SearchListFragment extends BaseFragment {
                             Log.e(TAG, "onNext: read list json = " + json);
                             if (CheckUtils.isJson(json)) {
                                 ReadClassBean readClassBean = new Gson().fromJson(json, ReadClassBean.class);
-                                if (readClassBean != null && readClassBean.getData().getRows() != null && readClassBean.getData().getRows().size() > 0) {
+                                if (readClassBean != null && readClassBean.getData() != null && readClassBean.getData().getRows() != null && readClassBean.getData().getRows().size() > 0) {
                                     // Each row's article content is handed to setReadData in its
                                     // own call, one call per row.
                                     for (int i = 0; i < readClassBean.getData().getRows().size(); i++) {
@@ -259,9 +259,14 @@ public class SearchListFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // This is only logged. showEmpty and showSuccess are not called here,
-                            // so the view keeps the state the earlier stages left.
+                            // The error is logged, and the view shows the rows already loaded or
+                            // the error state, which retries on tap.
                             Log.e(TAG, "onError: " + e.getMessage());
+                            if (mData.size() > 0) {
+                                showSuccess();
+                            } else {
+                                showError();
+                            }
 
                         }
 
@@ -277,8 +282,9 @@ public class SearchListFragment extends BaseFragment {
                         }
                     });
         } else {
-            // No request is sent, and showLoading has already been called above.
+            // No request is sent, so the loading state is replaced with the error state.
             Toast.makeText(getContext(), "当前无网络", Toast.LENGTH_SHORT).show();
+            showError();
         }
 
     }
