@@ -106,6 +106,10 @@ public abstract class StudyListFragment<T> extends BaseFragment {
                 super.onError(response);
                 mPullRefreshLayout.setRefreshing(false);
                 if (asked == 1) showError();
+                else {
+                    if (page == asked) page--;
+                    mAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
