@@ -266,6 +266,9 @@ public class LoginActivity_OptionalPwd extends StatisticsActivity implements UMe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (!LoginActivity_OptionalPwd.this.isFinishing()) {
+                                Toast.makeText(LoginActivity_OptionalPwd.this, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
