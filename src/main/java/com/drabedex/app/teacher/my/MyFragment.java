@@ -250,6 +250,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, UMengL
                                 return;
                             }
                             mDataUserInfo = response.body().getSuccess();
+                            if (mDataUserInfo == null) {
+                                return;
+                            }
                             // The badge is updated for any message not handled above, before the
                             // "200" check. A null or zero count hides it.
                             if (mDataUserInfo.getMessageCount() == null || mDataUserInfo.getMessageCount() == 0) {
@@ -372,6 +375,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, UMengL
             }
             /**所在城市*/
             if (TextUtils.isEmpty(MySPreferences.getStringData("location"))) {
+                if (mLocationClient != null) {
+                    mLocationClient.onDestroy();
+                }
                 mLocationClient = utile.getLocationClient(requireContext());
                 mLocationClient.setLocationListener(location -> {
                     // A null or empty city counts as failure. locateProcess = 3 makes the next tap
@@ -463,6 +469,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, UMengL
         // reaching a destroyed fragment.
         EventBus.getDefault().unregister(this);
         OkGo.getInstance().cancelTag(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
