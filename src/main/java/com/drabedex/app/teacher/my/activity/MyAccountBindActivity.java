@@ -51,8 +51,8 @@ public class MyAccountBindActivity extends StatisticsActivity implements View.On
     private boolean isOpenWB ;
     private Intent intent;
     /**
-     * The stored phone number, read once in initView. It decides where the phone and password rows
-     * lead.
+     * The stored phone number, read in initView and again in onResume. It decides where the phone
+     * and password rows lead.
      */
     private String stringData;
 
@@ -64,10 +64,23 @@ public class MyAccountBindActivity extends StatisticsActivity implements View.On
         addListener();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        stringData = MySPreferences.getStringData("phone");
+        if (!TextUtils.isEmpty(stringData)){
+            phone.setText(stringData);
+        }
+    }
+
     private void initView() {
         ButterKnife.bind(this);
         setStatistics(this);
         title.setText("账号密码设置");
+        img_setting_qq_bind.setImageResource(MySPreferences.getBoolean(MySPreferences.SP_Colse_QQ)
+                ? R.drawable.ic_open_off : R.drawable.ic_open_in);
+        img_setting_weixin_bind.setImageResource(MySPreferences.getBoolean(MySPreferences.SP_Colse_WEIXIN)
+                ? R.drawable.ic_open_off : R.drawable.ic_open_in);
         stringData = MySPreferences.getStringData("phone");
         if (!TextUtils.isEmpty(stringData)){
             phone.setText(stringData);
