@@ -3,6 +3,7 @@ package com.drabedex.app.teacher.my.r2_0;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -47,6 +48,9 @@ import com.zhy.autolayout.AutoFrameLayout;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 上传机构和用户权限图片认证4图
@@ -89,8 +93,8 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
     private AutoFrameLayout[] frameLayouts;
     private ImageView[] imgs;
     /**
-     * Each slot starts as its own cache file. A gallery pick replaces the slot with the picked
-     * path, and the camera writes into the cache file.
+     * Each slot starts as its own cache file. A gallery pick copies the picked image into the
+     * cache file, and the camera writes into the cache file.
      */
     private File files[];
     /**
@@ -105,7 +109,7 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
     private Bean bean;
     /**
      * Stays true while a submission is in flight, so a second tap only shows a toast. It is
-     * cleared on a network error, a non-200 code, or the customer-service button.
+     * cleared on a network error, an empty reply, a non-200 code, or the customer-service button.
      */
     private boolean isCompile = false;
 
@@ -240,9 +244,10 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // An empty body is ignored. No dialog or toast appears and isCompile stays
-                        // true.
-                        if (!TextUtils.isEmpty(response.body())) {
+                        // An empty body shows no dialog or toast, and isCompile is cleared.
+                        if (TextUtils.isEmpty(response.body())) {
+                            isCompile = false;
+                        } else {
                             bean = new Gson().fromJson(response.body(), Bean.class);
                             if (bean.getCode() == 200) {
                                 showDiaglog();
@@ -281,10 +286,10 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Deletes whichever file each slot currently holds, whether it came from the cache
-                // or from a gallery pick.
-                for (File f : files){
-                    if(f.exists()){
+                // Deletes the file each slot holds only when it is that slot's own cache file.
+                for (int i = 0; i < files.length; i++){
+                    File f = files[i];
+                    if(f.equals(Storage.Private.External.Cache.affirmLogo(i).get()) && f.exists()){
                         f.delete();
                     }
                 }
@@ -358,8 +363,8 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.putExtra("noFaceDetection", true);
                             //兼容FileUri
-                            files[index] = Storage.Private.External.Cache.affirmLogo(index).get();
-                            CompatibleUri compatibleUri = Storage.compatUri(files[index]);
+                            File output = Storage.Private.External.Cache.affirmLogo(index).get();
+                            CompatibleUri compatibleUri = Storage.compatUri(output);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, compatibleUri.value());
                             // Grants the camera app write access to the output uri.
                             compatibleUri.writable().compatIntent(intent);
@@ -382,15 +387,17 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
                 // resultCode is checked first, so a cancelled pick with null data never reaches
                 // getData().
                 if (resultCode == RESULT_OK && data.getData() != null) {
-                    String path = data.getData().toString().replace("file://", "");
-                    setImageToView(new File(path));
+                    File picked = copyToCache(data.getData());
+                    if (picked != null) {
+                        setImageToView(picked);
+                    }
                 }
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
-                    // The photo is already written to files[index], the output file set before
-                    // capture.
-                    setImageToView(files[index]);
+                    // The photo is already written to the slot's cache file, the output file set
+                    // before capture.
+                    setImageToView(Storage.Private.External.Cache.affirmLogo(index).get());
                 }
                 break;
             default:
@@ -400,6 +407,22 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+
+    private File copyToCache(Uri uri) {
+        File out = Storage.Private.External.Cache.affirmLogo(index).get();
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return out;
+    }
 
     /**
      * 设置图片
