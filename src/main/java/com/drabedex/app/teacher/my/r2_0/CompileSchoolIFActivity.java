@@ -738,7 +738,7 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                 Log.e(TAG, "onSuccess: " + response.body());
                 if (response.body() != null) {
                     SchoolScaleBean schoolScaleBean = new Gson().fromJson(response.body(), SchoolScaleBean.class);
-                    if (200 == schoolScaleBean.getCode()) {
+                    if (schoolScaleBean != null && 200 == schoolScaleBean.getCode()) {
                         schoolScaleData = schoolScaleBean.getData();
                     }
 
@@ -1473,6 +1473,9 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                 isChange = false;
                 if (response.body() != null) {
                     UpdateSchool updateSchool = new Gson().fromJson(response.body(), UpdateSchool.class);
+                    if (updateSchool == null) {
+                        return;
+                    }
                     if (updateSchool.getCode() == 200) {
                         if (updateSchool.getData() == null) {
                             ToastUtile.showText(CompileSchoolIFActivity.this, "数据异常");
@@ -1729,6 +1732,9 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                 if (response != null) {
                     Log.e(TAG + "123", "onSuccess123: " + response.body());
                     SchoolSave2Bean schoolSave2Bean = new Gson().fromJson(response.body(), SchoolSave2Bean.class);
+                    if (schoolSave2Bean == null) {
+                        return;
+                    }
                     // 300 shows the server message and closes the screen.
                     if (schoolSave2Bean.getCode() == 300) {
                         ToastUtile.showText(CompileSchoolIFActivity.this, schoolSave2Bean.getMsg());
@@ -1737,9 +1743,11 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                     }
 
                     if (schoolSave2Bean.getCode() == 200) {
-                        // After a successful create, the screen switches to update mode. A later
-                        // save then goes through upData with the tag returned here.
+                        // After a successful create, the screen switches to update mode on the
+                        // school returned here. A later save then goes through upData with the
+                        // tag returned here.
                         isUpData = true;
+                        dataBean = schoolSave2Bean.getData();
                         tag = schoolSave2Bean.getData().getTag();
                         reason = schoolSave2Bean.getData().getReason();
                         userAction(flag, schoolSave2Bean.getData().getMy_school_id());
@@ -2118,7 +2126,7 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
 
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                if (poiResult.getPois().size() <= 0) return;
+                if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().size() <= 0) return;
                 LatLonPoint latLonPoint = poiResult.getPois().get(0).getLatLonPoint();
                 latitude = latLonPoint.getLatitude();
                 longitude = latLonPoint.getLongitude();
