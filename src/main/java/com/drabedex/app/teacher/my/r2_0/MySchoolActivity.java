@@ -310,6 +310,9 @@ public class MySchoolActivity extends StatisticsActivity implements View.OnClick
                 // A null body skips both the refresh and the toast.
                 if (response.body() != null) {
                     SchoolSaveBean schoolSaveBean = new Gson().fromJson(response.body(), SchoolSaveBean.class);
+                    if (schoolSaveBean == null) {
+                        return;
+                    }
                     // Only code 200 reloads the list and tells the home page to refresh, but the
                     // server message is shown as a toast for any code.
                     if (schoolSaveBean.getCode() == 200) {
@@ -366,16 +369,16 @@ public class MySchoolActivity extends StatisticsActivity implements View.OnClick
                                     adapter.addFooterView(footerView);
                                 }
                             } else {
-                                // The empty view is only built and attached once, so later empty
-                                // reloads reuse it.
+                                // The empty view is only built once, so later empty reloads reuse
+                                // it and attach it again in place of any error view.
                                 if (null == emptyView) {
                                     emptyView = View.inflate(MySchoolActivity.this, R.layout.empty_my_school, null);
                                     emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                     emptyTvView = (TextView) emptyView.findViewById(R.id.empty_tv_add);
-                                    adapter.setEmptyView(true, emptyView);
                                     adapter.notifyDataSetChanged();
                                     emptyTvView.setOnClickListener(MySchoolActivity.this);
                                 }
+                                adapter.setEmptyView(true, emptyView);
 
                             }
                             adapter.notifyDataSetChanged();
