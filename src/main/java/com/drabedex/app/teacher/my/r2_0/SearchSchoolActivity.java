@@ -56,7 +56,8 @@ public class SearchSchoolActivity extends StatisticsActivity implements TextWatc
     private TextView emptyTv;
     private View footerView;
     private TextView footerTv;
-    private boolean isAsyn;
+    private boolean isAsyn = true;
+    private Inputtips latestInputtips;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,16 +175,27 @@ public class SearchSchoolActivity extends StatisticsActivity implements TextWatc
         if (!TextUtils.isEmpty(charSequence.toString())) {
             InputtipsQuery inputtipsQuery = new InputtipsQuery(charSequence.toString(), city);
             inputtipsQuery.setCityLimit(true);
-            Inputtips inputtips = new Inputtips(this, inputtipsQuery);
-            inputtips.setInputtipsListener(this);
+            final Inputtips inputtips = new Inputtips(this, inputtipsQuery);
+            latestInputtips = inputtips;
+            inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                @Override
+                public void onGetInputtips(List<Tip> list, int rCode) {
+                    if (inputtips == latestInputtips) {
+                        SearchSchoolActivity.this.onGetInputtips(list, rCode);
+                    }
+                }
+            });
             isAsyn = false;
             data.clear();
             adapter.notifyDataSetChanged();
             inputtips.requestInputtipsAsyn();
 
         } else {
+            latestInputtips = null;
             data.clear();
             isAsyn = true;
+            emptyView.setVisibility(View.GONE);
+            footerView.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
     }
