@@ -23,6 +23,8 @@ import java.util.List;
  */
 public class MySchoolAdapter extends BaseQuickAdapter<SchoolDataBean> {
     private String itemViewType;
+    private int deleteMinWidth;
+    private int deleteMaxWidth;
 
     public MySchoolAdapter(List<SchoolDataBean> data) {
         super(R.layout.item_my_school, data);
@@ -30,6 +32,11 @@ public class MySchoolAdapter extends BaseQuickAdapter<SchoolDataBean> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SchoolDataBean item) {
+        TextView deleteView = baseViewHolder.getView(R.id.item_school_delete);
+        deleteView.setMinWidth(deleteMinWidth);
+        deleteView.setMaxWidth(deleteMaxWidth);
+        baseViewHolder.setVisible(R.id.item_school_compile, true);
+        baseViewHolder.setVisible(R.id.item_school_delete, true);
         // itemViewType is only set by a tag 2 or 4 row and is never cleared. From then on, every
         // bound row starts with edit and delete visible and accredit hidden.
         if (itemViewType != null) {
@@ -113,13 +120,19 @@ public class MySchoolAdapter extends BaseQuickAdapter<SchoolDataBean> {
                     break;
             }
         }
-        baseViewHolder.setVisible(R.id.item_school_accredit, false);
+        baseViewHolder.setVisible(R.id.item_school_accredit, tag == 4);
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
         AutoUtils.autoSize(baseViewHolder.getConvertView());
+        // Header, footer, empty and loading holders have no delete button.
+        TextView deleteView = baseViewHolder.getView(R.id.item_school_delete);
+        if (deleteView != null) {
+            deleteMinWidth = deleteView.getMinWidth();
+            deleteMaxWidth = deleteView.getMaxWidth();
+        }
         return baseViewHolder;
     }
 }
