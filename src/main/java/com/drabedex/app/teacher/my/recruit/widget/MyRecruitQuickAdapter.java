@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.v197.adapter.base.BaseQuickAdapter;
 import com.chad.library.v197.adapter.base.BaseViewHolder;
 import com.drabedex.app.teacher.R;
@@ -126,6 +128,26 @@ public abstract class MyRecruitQuickAdapter<T> extends BaseQuickAdapter<T> {
         // Scales every new item view with AutoUtils, the same way the layouts are sized.
         AutoUtils.autoSize(baseViewHolder.getConvertView());
         return baseViewHolder;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(MyRecruitQuickAdapter.this)) {
+                    EventBus.getDefault().register(MyRecruitQuickAdapter.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(MyRecruitQuickAdapter.this)) {
+                    EventBus.getDefault().unregister(MyRecruitQuickAdapter.this);
+                }
+            }
+        });
     }
 
 
