@@ -78,6 +78,7 @@ class UploadPhotoByCameraPresenter(view: UploadPhotoByCameraIView, val schoolId:
 
             override fun onTimerStart() {
                 handler?.removeCallbacks(delayReset)
+                lastQuality = null
                 view?.onNetSpeedChanged(true, 0, 0L)
             }
 
