@@ -150,10 +150,10 @@ public   class ReadAllFragment extends BaseFragment implements PullRefreshLayout
         recyclerViewAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances even when the request is skipped during a refresh. onRefresh()
+                // The page advances only when the request is sent. onRefresh()
                 // sets it back to 1.
-                page++;
                 if (!mIsRefresh) {
+                    page++;
                     requestData();
                 } else {
                     Toast.makeText(getContext(), "动作慢一点", Toast.LENGTH_SHORT).show();
@@ -169,6 +169,8 @@ public   class ReadAllFragment extends BaseFragment implements PullRefreshLayout
 
         if (!utile.isNetworkConnected(getContext())) {
             Toast.makeText(getContext(), "当前无网络", Toast.LENGTH_SHORT).show();
+            pRLayout.setRefreshing(false);
+            mIsRefresh = false;
             return;
         }
         HttpParams params = new HttpParams();
@@ -197,7 +199,8 @@ public   class ReadAllFragment extends BaseFragment implements PullRefreshLayout
 
                                 }
                                 showError();
-
+                                pRLayout.setRefreshing(false);
+                                mIsRefresh = false;
                                 return;
                             }
                         } catch (JSONException e) {
@@ -206,12 +209,13 @@ public   class ReadAllFragment extends BaseFragment implements PullRefreshLayout
                         //发回来的json解析
                         readClassBean = gson.fromJson(response.body(), ReadHomeBean.class);
                         // Null data shows the empty view only on the first page. On later pages
-                        // the list stays as it is, and this path returns before the refresh
-                        // spinner is cleared.
+                        // the list stays as it is.
                         if (readClassBean.getData() == null) {
                             if (page == 1) {
                                 showEmpty();
                             }
+                            pRLayout.setRefreshing(false);
+                            mIsRefresh = false;
                             return;
                         }
                         //加载首个数据，也就是每日关注文章
@@ -260,20 +264,22 @@ public   class ReadAllFragment extends BaseFragment implements PullRefreshLayout
                         }
                         recyclerViewAdapter.notifyDataSetChanged();
 
-                        // The refresh ends only here or in onError. The no-network and null-data
-                        // exits leave the spinner running.
+                        // The refresh ends here, in onError, and on each early exit.
                         pRLayout.setRefreshing(false);
                         mIsRefresh = false;
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     showEmpty();
+                    pRLayout.setRefreshing(false);
+                    mIsRefresh = false;
                 }
             }
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 showError();
+                pRLayout.setRefreshing(false);
                 mIsRefresh = false;
             }
 
