@@ -80,10 +80,12 @@ public class ReadCommonActivity extends StatisticsActivity {
             recyclerViewAdapter.notifyDataSetChanged();
             page = 1;
         }
-        // With no network this returns after the page has moved and while isRefreshing is still
-        // set.
+        // With no network this returns after the page has moved; the spinner and isRefreshing
+        // are reset.
         if (!utile.isNetworkConnected(this)) {
             Toast.makeText(this, "当前无网络", Toast.LENGTH_SHORT).show();
+            refeshLayout.setRefreshing(false);
+            isRefreshing = false;
             return;
         }
         HttpParams params = new HttpParams();
@@ -98,10 +100,16 @@ public class ReadCommonActivity extends StatisticsActivity {
                         Log.e("11111","onSuccess: "+response.body());
                         try {
                             readClassBean = new Gson().fromJson(response.body(), ReadClassBean.class);
+                            if (readClassBean.getData() == null) {
+                                Toast.makeText(ReadCommonActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                                refeshLayout.setRefreshing(false);
+                                isRefreshing = false;
+                                return;
+                            }
 
 
-                            // Only the first row's articleContent is used. Any non-empty rows list
-                            // keeps load-more open. An empty rows list closes it, except during a
+                            // Only the first row's articleContent is used. A non-empty rows list
+                            // keeps load-more open while that row has articles. An empty rows list closes it, except during a
                             // refresh.
                             if (readClassBean.getData().getRows().size()>0){
                                 if (readClassBean.getData().getRows().get(0).getArticleContent().size()==0){
@@ -116,7 +124,7 @@ public class ReadCommonActivity extends StatisticsActivity {
                                 }
                                 datas.addAll(readClassBean.getData().getRows().get(0).getArticleContent());
 
-                                recyclerViewAdapter.notifyDataChangedAfterLoadMore(true);
+                                recyclerViewAdapter.notifyDataChangedAfterLoadMore(!readClassBean.getData().getRows().get(0).getArticleContent().isEmpty());
 
                             }else {
                                 if (!isRefreshing) {
@@ -129,14 +137,23 @@ public class ReadCommonActivity extends StatisticsActivity {
                             }
 
                             recyclerViewAdapter.notifyDataSetChanged();
-                            // The spinner is cleared only on a parsed success. There is no onError
-                            // override.
+                            // The spinner is cleared here on success, and also on the error paths
+                            // (onError and the catch below).
                             refeshLayout.setRefreshing(false);
                             isRefreshing = false;
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            Toast.makeText(ReadCommonActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            refeshLayout.setRefreshing(false);
+                            isRefreshing = false;
                         }
 
+                    }
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refeshLayout.setRefreshing(false);
+                        isRefreshing = false;
                     }
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
