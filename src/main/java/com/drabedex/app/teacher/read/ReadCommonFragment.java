@@ -92,8 +92,8 @@ public class ReadCommonFragment extends BaseFragment {
             public void onLoadMoreRequested() {
                 // The page is advanced before the request, so requestData always sends the page
                 // being asked for.
-                page++;
                 if (!mIsRefresh) {
+                    page++;
                     requestData();
                 } else {
                     Toast.makeText(getContext(), "动作慢一点", Toast.LENGTH_SHORT).show();
@@ -127,9 +127,11 @@ public class ReadCommonFragment extends BaseFragment {
 
     @Override
     protected void requestData() {
-        // With no network nothing is sent and no state here is changed.
+        // With no network nothing is sent; the refresh spinner and mIsRefresh are reset.
         if (!utile.isNetworkConnected(getContext())) {
             Toast.makeText(getContext(), "当前无网络", Toast.LENGTH_SHORT).show();
+            mPullRefreshLayout.setRefreshing(false);
+            mIsRefresh = false;
             return;
         }
         HttpParams params = new HttpParams();
@@ -166,7 +168,8 @@ public class ReadCommonFragment extends BaseFragment {
                                     }
                                     return;
                                 } else {
-                                    if (readClassBean.getData().getRows().size() > 0) {
+                                    if (readClassBean.getData().getRows().get(0)
+                                            .getArticleContent().size() > 0 || page == 1) {
                                         // Only the first row's article list is used for this page.
                                         if (readClassBean.getData().getRows().get(0)
                                                 .getArticleContent().size() == 0 && page == 1) {
@@ -176,7 +179,7 @@ public class ReadCommonFragment extends BaseFragment {
                                                     ViewGroup.LayoutParams(
                                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                                     ViewGroup.LayoutParams.MATCH_PARENT));
-                                            showEmpty();
+                                            mAdapter.setEmptyView(emptyView);
                                         }
                                         showSuccess();
                                         mData.addAll(readClassBean
@@ -218,6 +221,7 @@ public class ReadCommonFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mPullRefreshLayout.setRefreshing(false);
                         mIsRefresh = false;
                     }
                 });
