@@ -136,12 +136,17 @@ public class ReadListFragment extends BaseFragment {
                                     }
                                 } else {
                                     showEmpty();
+                                    stopRefresh();
                                 }
                             } catch (Exception e) {
                                 Log.e(TAG, "数据解析异常");
                                 showEmpty();
+                                stopRefresh();
                             }
 
+                        } else {
+                            showEmpty();
+                            stopRefresh();
                         }
                     }
 
@@ -156,6 +161,8 @@ public class ReadListFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.e(TAG, "onError: " + response.message());
+                        showError();
+                        stopRefresh();
                     }
                 });
     }
@@ -163,6 +170,13 @@ public class ReadListFragment extends BaseFragment {
     @Override
     protected Fragment getFragmentName() {
         return this;
+    }
+
+    private void stopRefresh() {
+        if (mIsRefresh) {
+            mPullRefreshLayout.setRefreshing(false);
+            mIsRefresh = false;
+        }
     }
 
     @Override
