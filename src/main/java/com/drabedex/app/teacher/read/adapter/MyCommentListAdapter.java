@@ -63,7 +63,8 @@ public class MyCommentListAdapter extends BaseAdapter {
         }else {
             holder = (ViewHolder)convertView.getTag();
         }
-        // The avatar, name, time and comment text are all set only when the comment has a user.
+        // The avatar, name, time and comment text are all set only when the comment has a user;
+        // otherwise they are cleared.
         if (datas.get(position).getUser() != null) {
             String url = datas.get(position).getUser().getUserImage();
             // Crops the avatar to a circle. It skips both the memory and the disk cache, so the
@@ -86,6 +87,12 @@ public class MyCommentListAdapter extends BaseAdapter {
             String stStartTime = sdf.format(new Date(startTime));
             holder.tv_use_time.setText(stStartTime);
             holder.tv_comment_content.setText(datas.get(position).getComments());
+        } else {
+            Glide.with(context).clear(holder.img_head);
+            holder.img_head.setImageResource(R.drawable.ic_default_head);
+            holder.tv_use_name.setText("");
+            holder.tv_use_time.setText("");
+            holder.tv_comment_content.setText("");
         }
         return convertView;
     }
