@@ -20,9 +20,11 @@ public class ReadHomeHeadAdapter extends BaseQuickAdapter<ReadHomeBean.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper, ReadHomeBean.DataBean.AppContentStickyBean.ArticleCommentBean item) {
-        // The name label, with a full-width colon added, is set only when the comment has a user.
+        // The name label, with a full-width colon added, is filled when the comment has a user and cleared otherwise.
         if (item.getUser() != null) {
             helper.setText(R.id.item_tv_name, item.getUser().getUserName() + "：");
+        } else {
+            helper.setText(R.id.item_tv_name, "");
         }
         helper.setText(R.id.item_tv_content, item.getComments());
 
