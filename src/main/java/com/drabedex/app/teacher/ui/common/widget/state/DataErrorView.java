@@ -33,10 +33,10 @@ public class DataErrorView extends LinearLayout {
         retry.setTextColor(0xFFFFFFFF);
         retry.setGravity(Gravity.CENTER);
         retry.setBackgroundResource(R.drawable.w_bg_btn_theme);
-        int d = (int) getResources().getDisplayMetrics().density;
-        retry.setPadding(24 * d, 8 * d, 24 * d, 8 * d);
+        float d = getResources().getDisplayMetrics().density;
+        retry.setPadding((int) (24 * d + 0.5f), (int) (8 * d + 0.5f), (int) (24 * d + 0.5f), (int) (8 * d + 0.5f));
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = 16 * d;
+        lp.topMargin = (int) (16 * d + 0.5f);
         addView(retry, lp);
     }
 
