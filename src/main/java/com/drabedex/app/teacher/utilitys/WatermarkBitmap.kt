@@ -24,7 +24,7 @@ class WatermarkBitmap {
 
         canvas.drawText(DateTimeFromatUtil.toCustomTime(date, "yyyy-MM-dd"), 50f, watermarkText.textSize + 50f, watermarkText)
         canvas.drawText(DateTimeFromatUtil.toCustomTime(date, "HH:mm:ss"), bitmap.width - watermarkText.textSize * 5 - 50f, watermarkText.textSize + 50f, watermarkText)
-        canvas.drawText("示例相机", bitmap.width - watermarkText.textSize * 3 - 50f, bitmap.height - watermarkText.textSize - 50f, watermarkText)
+        canvas.drawText("示例相机", bitmap.width - watermarkText.measureText("示例相机") - 50f, bitmap.height - watermarkText.textSize - 50f, watermarkText)
 
         canvas.save()
         canvas.restore()
