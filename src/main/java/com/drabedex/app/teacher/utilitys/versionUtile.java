@@ -53,6 +53,9 @@ public class versionUtile {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             Log.e("MainActivity", "onError: ");
+                            if (versionType == VERSION_INITIATIVE) {
+                                Toast.makeText(context, "版本检测出错了", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } else {
