@@ -9,6 +9,8 @@ public class DisposableManager {
     private final SparseArray<Disposable> map = new SparseArray<>();
 
     public synchronized void put(int tag, Disposable disposable) {
+        Disposable old = map.get(tag);
+        if (old != null && old != disposable && !old.isDisposed()) old.dispose();
         map.put(tag, disposable);
     }
 
