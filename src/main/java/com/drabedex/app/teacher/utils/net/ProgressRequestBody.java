@@ -71,9 +71,7 @@ public class ProgressRequestBody extends RequestBody {
             realBody.writeTo(sink);
         }else {
             //大文件
-            if (bufferedSink == null){
-                bufferedSink = Okio.buffer(wrapSink(sink, contentLength()));
-            }
+            bufferedSink = Okio.buffer(wrapSink(sink, contentLength()));
             realBody.writeTo(bufferedSink);
             //注意必须调用flush，否则最后一部分数据可能不会被写入
             bufferedSink.flush();
