@@ -61,7 +61,7 @@ public class FindFileUsages {
                     findInLines(file, result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
+                    continue;
                 }
             }
         }
