@@ -62,7 +62,6 @@ public class FindPermissionUsages {
                     findInLines(file, result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
                 }
             }
         }
