@@ -13,6 +13,7 @@ import com.library.app.utils.file.FileUtils;
 import com.library.app.wrapper.intent.ResultFragment;
 import com.library.app.wrapper.media.ImageMediaInfo;
 import com.library.app.wrapper.media.MediaInfo;
+import com.library.app.wrapper.storage.CompatibleUri;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,7 +117,13 @@ public class MediaSelectors {
     public static void preview(Activity activity, List<? extends MediaInfo> images, int position) {
         if (images == null || position < 0 || position >= images.size()) return;
         MediaInfo info = images.get(position);
-        activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(info.getUri(), "image/*")
+        activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(toContentUri(activity, info.getUri()), "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+    }
+
+    /** Hands a file uri out through the app's FileProvider, so another app may open it. */
+    private static Uri toContentUri(Activity activity, Uri uri) {
+        if (uri == null || !"file".equals(uri.getScheme())) return uri;
+        return new CompatibleUri(activity, new File(uri.getPath())).value();
     }
 }
