@@ -52,6 +52,7 @@ public class WXPayUtils {
                 // Here appId and partnerId come from the constants. The bill request reads them
                 // from the reply instead.
                 mPayReq.appId = WXConstant.APP_ID;
+                mPayReq.extData = null;
                 mPayReq.partnerId = WXConstant.MCH_ID;
                 // getString throws if any key is missing, and the request is then never sent.
                 mPayReq.prepayId = json2.getString("prepayid");
