@@ -9,7 +9,6 @@ import com.drabedex.app.teacher.zxiaotong3.downloadWithService.dbcontrol.bean.SQ
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
@@ -24,7 +23,7 @@ import okhttp3.Response;
 public class DownLoadManager {
     private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, Call> tasks = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Call> tasks = new ConcurrentHashMap<>();
     private DownLoadListener listener;
 
     public DownLoadManager(Context context) {
@@ -65,12 +64,12 @@ public class DownLoadManager {
                     post(() -> listener.onProgress(info, true));
                 }
             }
-            tasks.remove(info.getTaskID());
+            tasks.remove(info.getTaskID(), call);
             post(() -> listener.onSuccess(info));
         } catch (Exception e) {
-            tasks.remove(info.getTaskID());
+            tasks.remove(info.getTaskID(), call);
             if (call.isCanceled()) {
-                file.delete();
+                if (!tasks.containsKey(info.getTaskID())) file.delete();
                 post(() -> listener.onStop(info, true));
             } else {
                 post(() -> listener.onError(info));
