@@ -239,9 +239,9 @@ class ActionAiGuideActivity : BaseActivity<ActionAiGuidePresenter>(), ActionAiGu
 
     private fun play(videoId : String) {
         val videoManager: VideoManager? = mVideoService?.videoManager
-        // Uses the first player from the list filled by initPlayer, so that list must hold at
-        // least one entry before play runs.
-        val player_id: String = mPlayerList[0].id
+        // Uses the first player from the list filled by initPlayer; with an empty list nothing
+        // is played.
+        val player_id: String = mPlayerList.firstOrNull()?.id ?: return
         findViewById<VideoView>(R.id.videoView).showProgressBar(true)
         findViewById<VideoView>(R.id.videoView).playVideo(videoManager, videoId, player_id,
                 "ANDROID_HD")
