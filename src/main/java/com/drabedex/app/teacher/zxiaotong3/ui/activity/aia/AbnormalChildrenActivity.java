@@ -335,6 +335,7 @@ public class AbnormalChildrenActivity extends BaseActivity<AbnormalPresenter> im
                     return;
                 }
                 // Downloads start only after the media write permission is granted.
+                final boolean[] anyFailed = {false};
                 Permissions.target(this)
                         .writeNewMedia()
                         .easyApply(() -> DownloadHelpers.basic()
@@ -345,11 +346,13 @@ public class AbnormalChildrenActivity extends BaseActivity<AbnormalPresenter> im
                                 .onTaskStateChanged((helper, task, state) -> {
                                     // Task indexes start at 0, so index 0 is shown as "第1张". The
                                     // same index names the output file in the album.
-                                    if (state.isFailed())
+                                    if (state.isFailed()) {
+                                        anyFailed[0] = true;
                                         Toaster.create("第" + (task.getIndex() + 1) + "张图片保存失败").error(state.latestError()).show();
+                                    }
                                 })
                                 .onStateChanged((helper, state) -> {
-                                    if (state.isStopped()) showToast("全部保存成功");
+                                    if (state.isStopped() && !anyFailed[0]) showToast("全部保存成功");
                                 })
                                 .build()
                                 .start()
