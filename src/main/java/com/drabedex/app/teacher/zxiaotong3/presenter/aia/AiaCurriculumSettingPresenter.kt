@@ -17,7 +17,7 @@ class AiaCurriculumSettingPresenter(val v: AiaCurriculumSettingView) : BaseIPres
             for (d in 1..7) days.add(ArrayList((it.data.list ?: emptyList()).filter { c -> c.week == d }.sortedBy { c -> c.startTime ?: "" }))
             v.getCurriculum(days)
             it.data.className?.let { n -> v.classNames(n) }
-            if (it.data.isTodaySetting) v.findTodaySetting(true)
+            v.findTodaySetting(it.data.isTodaySetting)
         }, { showToast("网络错误") })
     }
 }

@@ -122,7 +122,7 @@ class AiaCurriculumSettingActivity : BaseActivity<AiaCurriculumSettingPresenter>
     }
 
     override fun findTodaySetting(isSetting: Boolean) {
-        setting_tag_text.setText("修改")
+        setting_tag_text.setText(if (isSetting) "修改" else "设置")
     }
 
     override fun iPresenter(): AiaCurriculumSettingPresenter {
