@@ -303,7 +303,6 @@ class ManageCenterActivity : BaseActivity<ManageCenterPresenter>(), ManageCenter
         }
     }
 
-    @Subscribe
     fun onEvent(event: AddStudentEvent) {
         refreshData()
     }
