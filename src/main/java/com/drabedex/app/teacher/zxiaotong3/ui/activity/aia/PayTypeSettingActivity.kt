@@ -152,7 +152,7 @@ class PayTypeSettingActivity : BaseActivity<PayTypeSettingPresenter>(), PayTypeS
     override fun onClick(v: View?) {
         if (v == findViewById<TextView>(R.id.sure_btn)) {
             val adapter: PayTypeSettingAdapter =
-                findViewById<RecyclerView>(R.id.recycle_view).adapter as PayTypeSettingAdapter
+                findViewById<RecyclerView>(R.id.recycle_view).adapter as? PayTypeSettingAdapter ?: return
             // Only the first value in chooses is sent; with nothing chosen, a toast is shown and
             // no request is made.
             if (adapter.chooses.size > 0) {
