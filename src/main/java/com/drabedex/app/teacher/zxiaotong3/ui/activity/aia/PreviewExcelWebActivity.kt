@@ -3,6 +3,7 @@ package com.drabedex.app.teacher.zxiaotong3.ui.activity.aia
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -49,7 +50,7 @@ class PreviewExcelWebActivity : BaseActivity<PreviewExcelWebPresenter>(), Previe
      */
     override fun onLoadUrl(url: String) {
         excelUrl = url
-        findViewById<WebView>(R.id.web_View).loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+url)
+        findViewById<WebView>(R.id.web_View).loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(url, ":/"))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -110,8 +111,6 @@ class PreviewExcelWebActivity : BaseActivity<PreviewExcelWebPresenter>(), Previe
                 super.onReceivedError(view, request, error)
                 if (request.isForMainFrame) {
                     showToast("加载失败")
-                } else {
-                    showToast("加载成功")
                 }
             }
         })
