@@ -128,7 +128,7 @@ class UnarriveSchoolNoticeTypeActivity : BaseActivity<UnarriveSchoolNoticeTypePr
     override fun initViewClickListeners() {
 
         status_bar.setRightBtnClickListener {
-            val chooses = (rv_recyclerview.adapter as UnArriveSchoolNoticeAdapter).chooses
+            val chooses = (rv_recyclerview.adapter as? UnArriveSchoolNoticeAdapter)?.chooses ?: return@setRightBtnClickListener
             // With nothing selected, no result is set and the screen stays open.
             if (chooses.size > 0) {
                 val tipsDialog = TipsDialog(this)
