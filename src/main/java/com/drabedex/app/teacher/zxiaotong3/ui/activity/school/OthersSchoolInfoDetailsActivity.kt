@@ -111,7 +111,7 @@ class OthersSchoolInfoDetailsActivity : BaseActivity<OthersSchoolInfoDetailsPres
                     presenter.joinSchool(dataBean?.schoolDetails?.mySchoolId!!.toString(), dataBean?.schoolDetails?.tag!!)
                 }
                 dialog.show()
-            }else{
+            }else if(dataBean != null){
                 ApplyAppendSchoolActivity.startActivity(this,dataBean?.schoolDetails?.mySchoolId!!)
             }
         }
@@ -145,6 +145,8 @@ class OthersSchoolInfoDetailsActivity : BaseActivity<OthersSchoolInfoDetailsPres
             empty_text.visibility = View.VISIBLE
             data_list.visibility = View.GONE
         }else{
+            empty_text.visibility = View.GONE
+            data_list.visibility = View.VISIBLE
             othersSchoolElegantDemeanorAdapter.setNewData(data.onLookerList)
         }
         Glide.with(this).load(data.schoolDetails.mySchoolImage1).apply(RequestOptions.circleCropTransform()
