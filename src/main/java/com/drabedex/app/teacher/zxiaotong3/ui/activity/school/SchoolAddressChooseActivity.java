@@ -28,6 +28,7 @@ import com.drabedex.app.teacher.zxiaotong3.weiget.ThemeStatusBarView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +62,7 @@ public class SchoolAddressChooseActivity extends BaseActivity<SchoolAddressChoos
 
     private SchoolAddressListAdapter schoolAddressListAdapter;
     private PoiItem ChosePoiItem;
+    private Disposable searchDisposable;
 
     public static final String POI_ITEM = "POI_ITEM";
     public static final String RESULT_POIITEM = "RESULT_POIITEM";
@@ -151,7 +153,7 @@ public class SchoolAddressChooseActivity extends BaseActivity<SchoolAddressChoos
         // textChanges also emits the current text on subscribe, so a prefilled value triggers a
         // search at once. The search runs 600 ms after the last change, on debounce's default
         // computation scheduler.
-        RxTextView.textChanges(searchText)
+        searchDisposable = RxTextView.textChanges(searchText)
                 .map(new Function<CharSequence, CharSequence>() {
                     @Override
                     public CharSequence apply(CharSequence charSequence) throws Exception {
@@ -199,6 +201,14 @@ public class SchoolAddressChooseActivity extends BaseActivity<SchoolAddressChoos
     @Override
     protected int initView() {
         return R.layout.activity_school_address_choose;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
