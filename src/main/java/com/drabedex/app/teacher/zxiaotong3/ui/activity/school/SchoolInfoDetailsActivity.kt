@@ -161,6 +161,7 @@ class SchoolInfoDetailsActivity : BaseActivity<SchoolInfoDetailsPresenter>(), Sc
         SchoolInfoDetailsView.industryJoin = 0
         SchoolInfoDetailsView.administrator = 0
         SchoolInfoDetailsView.schoolName = ""
+        SchoolInfoDetailsView.address = ""
     }
 
     /**
