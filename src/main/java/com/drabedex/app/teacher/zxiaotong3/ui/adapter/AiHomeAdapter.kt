@@ -155,7 +155,7 @@ class AiHomeAdapter(
         undoRecycler.adapter = undoAdapter
 
         undoAdapter.setOnRecyclerViewItemClickListener{ _, i ->
-            if (undoAdapter.getData().size==1){
+            if (undoAdapter.getData().size==1 && entityPie.studentCount!=0){
                 AiaMonthSignInActivity.startActivity(context, schoolId)
             }else{
                 when (i) {
