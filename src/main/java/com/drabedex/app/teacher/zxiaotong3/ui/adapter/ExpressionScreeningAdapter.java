@@ -52,6 +52,9 @@ public class ExpressionScreeningAdapter extends PagingBaiscAdapter<QueryScreenPh
         // The open flag lives on the item, so a recycled view gets the right visibility and label
         // back on rebind.
         baseViewHolder.setVisible(R.id.list_body, item.isOpen());
+        // The nested list keeps the students only of the item it was filled for (its tag).
+        RecyclerView boundStudentList = baseViewHolder.getView(R.id.student_list);
+        if (boundStudentList.getTag() != item) boundStudentList.setAdapter(null);
         if (item.isOpen()) {
             baseViewHolder.setText(R.id.see_details, "收起");
         } else {
@@ -105,6 +108,7 @@ public class ExpressionScreeningAdapter extends PagingBaiscAdapter<QueryScreenPh
                                 expressionDetailsAdapter.setPushData(new PushDetailResponse.DataBean.PageInfoBean.ListBean(item.getId(), "", "2", dataTime));
                                 expressionDetailsAdapter.notifyDataSetChanged();
                                 studentList.setAdapter(expressionDetailsAdapter);
+                                studentList.setTag(item);
                                 studentList.setLayoutManager(linearLayoutManager);
                             }
 
