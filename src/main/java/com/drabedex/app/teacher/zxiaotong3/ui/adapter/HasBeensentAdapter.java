@@ -40,6 +40,7 @@ public class HasBeensentAdapter extends PagingBaiscAdapter<HasBeenSentBaseEntity
     @Override
     public void setNewData(List<HasBeenSentBaseEntity> data) {
         super.setNewData(data);
+        pushEntities.clear();
         for (HasBeenSentBaseEntity datum : data) {
             for (HasBeenSentEntity hasBeenSentEntity : datum.getHasBeenSentEntities()) {
                 pushEntities.add(new PushEntity(hasBeenSentEntity));
@@ -53,6 +54,7 @@ public class HasBeensentAdapter extends PagingBaiscAdapter<HasBeenSentBaseEntity
         if (item.getHasBeenSentEntities() == null || item.getHasBeenSentEntities().size() == 0) {
             baseViewHolder.setVisible(R.id.child_list_box, false);
         } else {
+            baseViewHolder.setVisible(R.id.child_list_box, true);
             childSuan(item, baseViewHolder);
             RecyclerView photoList = baseViewHolder.getView(R.id.photo_list);
             // Each bind creates a new grid adapter and passes it the current isMore flag and the
