@@ -46,6 +46,7 @@ public class HasSafePhotoAdapter extends PagingBaiscAdapter<HasBeenSentEntity> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, HasBeenSentEntity hasBeenSentEntity) {
         CheckBox check_btn = baseViewHolder.getView(R.id.check_btn);
+        check_btn.setOnCheckedChangeListener(null);
         check_btn.setChecked(hasBeenSentEntity.isChoose());
         if (isMore) {
             check_btn.setVisibility(View.VISIBLE);
