@@ -11,7 +11,7 @@ import com.drabedex.app.teacher.R
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeMessageFormEntity
 
 /**
- * Shows notice text; rows are not tied to data size.
+ * Shows notice text; rows follow data size.
  */
 class HomeNoticeAdapter(var context: Context, var data: ArrayList<HomeMessageFormEntity>) :
     BaseQuickAdapter<HomeMessageFormEntity>(
@@ -31,9 +31,8 @@ class HomeNoticeAdapter(var context: Context, var data: ArrayList<HomeMessageFor
     }
 
     override fun getItemCount(): Int {
-        // Always reports Integer.MAX_VALUE rows, whatever data holds, so the list is never empty
-        // by count and scrolls without end.
-        return Integer.MAX_VALUE
+        // Reports the base count, so rows follow data and the empty view shows when data is empty.
+        return super.getItemCount()
     }
 
     override fun convert(b: BaseViewHolder, s: HomeMessageFormEntity?) {
