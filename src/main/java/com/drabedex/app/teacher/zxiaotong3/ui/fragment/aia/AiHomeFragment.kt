@@ -117,7 +117,8 @@ class AiHomeFragment : BaseFragment<AiHomePresenter>(), AiHomeView, PagingBaiscA
                 // This runs on a background thread so the 100 ms wait does not block the UI. The
                 // scroll itself is posted back to the main thread.
                 Thread.sleep(100)
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
+                    if (view == null) return@runOnUiThread
                     if (requireView().findViewById<RecyclerView>(R.id.ai_home_recycler) != null) {
                         // The child index is used as the item position, and nothing scrolls if
                         // that child is not laid out. The target is the list's offset inside the
