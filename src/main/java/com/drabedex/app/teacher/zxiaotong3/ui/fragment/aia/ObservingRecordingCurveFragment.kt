@@ -33,6 +33,7 @@ class ObservingRecordingCurveFragment : BaseFragment<BaseIPresenter<BaseIView>>(
     private var ebestCommentEntity: BestCommentEntity? = null
     var studentName: String = ""
         set(value) {
+            field = value
             observingRecodingAdapter.setStudentName(value)
         }
 
