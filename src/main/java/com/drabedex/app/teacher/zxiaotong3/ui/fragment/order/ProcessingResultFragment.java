@@ -15,8 +15,8 @@ import com.drabedex.app.teacher.zxiaotong3.view.order.OrderAfterSaleView;
 
 /**
  * Shows the result of an after-sale request. The entity and the identification must both be set
- * through instance() before the view is initialized, because initializationActivity reads the
- * entity without a null check.
+ * through instance() before the view is initialized; without an entity, initializationActivity
+ * shows only the result label.
  */
 public class ProcessingResultFragment extends BaseFragment {
     private AfaterResultDetailEntity afaterResultDetailEntity;
@@ -65,7 +65,11 @@ public class ProcessingResultFragment extends BaseFragment {
         if (OrderAfterSaleView.ApplyIdentification.IN_PROCESSING == applyIdentification) {
             invoiceTypeText.setText("处理结果：处理中");
         }
-        // An exception is thrown here if the fragment was created without an entity.
+        // Without an entity, for example after the fragment is recreated, the remaining texts
+        // stay as the layout sets them.
+        if (afaterResultDetailEntity == null) {
+            return;
+        }
         invoiceTitleText.setText("处理时间："+afaterResultDetailEntity.getRefundTime());
         // The exchange spec is shown only for an agreed exchange. In every other case the view
         // keeps the visibility the layout gives it.
