@@ -155,9 +155,10 @@ public class IndecatorLinearlayout extends RelativeLayout {
                 }
 
 
-            // CANCEL selects just like UP.
-            case MotionEvent.ACTION_UP:
+            // CANCEL ends the gesture without selecting.
             case MotionEvent.ACTION_CANCEL:
+                return true;
+            case MotionEvent.ACTION_UP:
                 if (event.getY() > viewContener.getTop() && event.getY() < titleContener.getBottom()) {
                     handleTouch(adjustTouchX(event));
                     return true;
