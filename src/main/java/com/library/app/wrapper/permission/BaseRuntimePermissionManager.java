@@ -135,6 +135,7 @@ public abstract class BaseRuntimePermissionManager<T extends BaseRuntimePermissi
             }
             int code = (nextCode++ & 0xff);
             f.listeners.put(code, listener);
+            f.pending.put(code, perms);
             f.requestPermissions(perms, code);
         }
 
@@ -147,7 +148,9 @@ public abstract class BaseRuntimePermissionManager<T extends BaseRuntimePermissi
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] results) {
             ResultListener l = listeners.remove(requestCode);
+            String[] asked = pending.remove(requestCode);
             if (l == null) return;
+            if (perms.length == 0 && asked != null) perms = asked;
             List<String> g = new ArrayList<>(), d = new ArrayList<>();
             for (int i = 0; i < perms.length; i++) (i < results.length && results[i] == PackageManager.PERMISSION_GRANTED ? g : d).add(perms[i]);
             l.onResult(g, d);
