@@ -164,10 +164,10 @@ public class IndecatorFourLinearlayout extends RelativeLayout {
                 }
 
 
-            // CANCEL is handled like UP, so an interrupted gesture still selects the level under
-            // its last x.
-            case MotionEvent.ACTION_UP:
+            // CANCEL ends the gesture without selecting.
             case MotionEvent.ACTION_CANCEL:
+                return true;
+            case MotionEvent.ACTION_UP:
                 if (event.getY() > viewContener.getTop() && event.getY() < titleContener.getBottom()) {
                     handleTouch(adjustTouchX(event));
                     return true;
