@@ -23,7 +23,6 @@ public class MyAccountActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account);
         ((TextView) findViewById(R.id.title_text)).setText("我的账户");
-        ((TextView) findViewById(R.id.account_phone_text)).setText(MySPreferences.getStringData("phone"));
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         findViewById(R.id.account_setting_btn).setOnClickListener(v -> startActivity(new Intent(this, MyAccountBindActivity.class)));
         findViewById(R.id.account_logout_btn).setOnClickListener(v -> {
@@ -33,5 +32,12 @@ public class MyAccountActivity extends AppCompatActivity {
             EventBus.getDefault().post(new LoginOutEvent());
             finish();
         });
+    }
+
+    /** The phone is read again on each return, as the settings screen may have bound or changed it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((TextView) findViewById(R.id.account_phone_text)).setText(MySPreferences.getStringData("phone"));
     }
 }
