@@ -119,4 +119,16 @@ public class MainShellTest extends ScreenTestBase {
         EventBus.getDefault().post(new NoReadMsgCountEvent(5, false));
         assertEquals(5, main.getNoReadMsgCount());
     }
+
+    /** Returning through request code 1 re-applies the tab that is already checked; the next tab tap must still switch. */
+    @Test
+    public void aTabTapAfterReturningFromRequestOneSwitchesTheTab() {
+        MainActivity main = open(new Intent());
+        main.findViewById(R.id.rb_main_party).performClick();
+        main.onActivityResult(1, android.app.Activity.RESULT_CANCELED, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(main) instanceof CampaignMainFragment);
+        main.findViewById(R.id.rb_main_my).performClick();
+        assertTrue(shown(main) instanceof MyFragment);
+    }
 }
