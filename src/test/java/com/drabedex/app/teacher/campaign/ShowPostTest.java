@@ -126,4 +126,16 @@ public class ShowPostTest extends ScreenTestBase {
         assertEquals("{userId=-1, showId=31, activityName=我们的游园, schoolId=9, activityId=1, activityCover=http://img/c.jpg, "
                 + "activityOriginalImage=http://img/a.jpg,http://img/b.jpg, status=1}", form.toString());
     }
+
+    @Test
+    public void aFailedUploadLetsTheUserPublishAgain() throws IOException {
+        server.answer(BASE + "addShow", ADDED);
+        AddActActivity s = filled("a.jpg");
+        server.answer(UPLOAD, "{\"code\":\"500\",\"msg\":\"上传失败\"}");
+        s.findViewById(R.id.addact_show).performClick();
+        Idle.until(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests(BASE + "addShow").isEmpty());
+        server.answer(UPLOAD, "{\"code\":\"200\",\"data\":\"http://img/u.jpg\"}");
+        assertEquals("http://img/u.jpg", sent(s, R.id.addact_show, "addShow").get("activityOriginalImage"));
+    }
 }
