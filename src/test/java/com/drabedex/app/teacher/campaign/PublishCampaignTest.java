@@ -261,4 +261,15 @@ public class PublishCampaignTest extends ScreenTestBase {
         EventBus.getDefault().post(new PublishCompleteEvent());
         assertTrue(s.isFinishing());
     }
+
+    @Test
+    public void aRefusedFineArtsUpdateCanBeSentAgain() {
+        server.answer(BASE + "updateActivity", "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        PublishCampaignActivity s = edit(false, 5);
+        Ui.tap(s, R.id.agreement_selector_check_apply);
+        Ui.tap(s, R.id.next_go);
+        Idle.until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.tap(s, R.id.next_go);
+        Idle.until(() -> server.requests(BASE + "updateActivity").size() == 2);
+    }
 }
