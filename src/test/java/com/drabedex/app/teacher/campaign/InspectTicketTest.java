@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.*;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drabedex.app.teacher.*;
 import com.mylhyl.zxing.scanner.ScannerView;
@@ -94,6 +98,31 @@ public class InspectTicketTest extends ScreenTestBase {
     public void withoutCameraAccessTheScreenDoesNotOpen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         InspectTicketActivity.startActivity(host, 23, "活动_首页_二维码验票");
+        assertNull(next(host));
+    }
+
+    @Test
+    public void aRefusedTicketLetsScanningGoOn() {
+        open();
+        server.answer(VERIFY, "{\"code\":500,\"msg\":\"活动已结束\"}");
+        assertTrue(ScannerView.deliver("t1"));
+        Idle.until(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertTrue(ScannerView.deliver("t2"));
+    }
+
+    /** The system reports an interrupted request (the dialog left, the screen recreated) with empty arrays. */
+    @Test
+    public void anInterruptedCameraRequestDoesNotOpenTheScreen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InspectTicketActivity.startActivity(host, 23, "活动_首页_二维码验票");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        next(host); // the system permission screen
+        host.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
         assertNull(next(host));
     }
 }
