@@ -142,4 +142,11 @@ public class PublishCompleteTest extends ScreenTestBase {
         second.findViewById(R.id.img_cover).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void voteModeWithoutSignOneStillLinksTheSchoolsVotePage() {
+        open(DETAILS, "MM", false);
+        Idle.until(() -> link().endsWith("#/enroll/9"));
+        assertEquals("活动投票链接", text(screen, R.id.action_lj));
+    }
 }
