@@ -114,4 +114,13 @@ public class SearchListTest extends ScreenTestBase {
         assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.isEmpty());
     }
+
+    @Test
+    public void articlesWithoutDataShowTheEmptyPage() {
+        server.answer(VIDEO, "{\"rows\":[]}");
+        server.answer(HEAR, "{\"rows\":[]}");
+        server.answer(READ, "{\"code\":500}");
+        SearchListFragment f = search("火星");
+        Idle.until(() -> Texts.find(f.getView(), "暂无数据") != null);
+    }
 }
