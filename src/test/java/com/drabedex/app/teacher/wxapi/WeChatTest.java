@@ -13,7 +13,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Items 10, 11, 12: pay requests built from the server's order reply, registering with WeChat, WeChat's entry screen. */
+/** Pay requests built from the server's order reply, registering with WeChat, WeChat's entry screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     /** WeChat's own signing certificate, which the WeChat SDK checks before it talks to the app. */

@@ -12,7 +12,7 @@ import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.ui.common.drawable.FaceImageErrorDrawable;
 
-/** Items 1 and 2: the face-centred photo with its error picture, and the 800×800 Baidu BOS resize. */
+/** The face-centred photo with its error picture, and the 800×800 Baidu BOS resize. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageUtilsTest {
     private static final String RESIZE = "x-bce-process=image/resize,m_lfit,w_800,h_800,limit_1/auto-orient,o_1";

@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okio.Buffer;
 
-/** Items 3, 4 and 5: the result callback that reports to the view by tag, the error texts, and upload progress. */
+/** The result callback that reports to the view by tag, the error texts, and upload progress. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHelpersTest {
     /** A view that records its callbacks, behind a presenter. */

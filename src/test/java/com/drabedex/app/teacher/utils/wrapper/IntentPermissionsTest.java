@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.drabedex.app.teacher.R;
 import com.library.app.wrapper.utils.CancelledException;
 
-/** Item 8: the "open GPS" step: passes when GPS is on, else asks (or goes straight) to the location settings. */
+/** The "open GPS" step: passes when GPS is on, else asks (or goes straight) to the location settings. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentPermissionsTest {
     private FragmentActivity activity;

@@ -15,7 +15,7 @@ import cn.cc.android.sdk.impl.PlayerProperty;
 import com.drabedex.app.teacher.R;
 import java.util.concurrent.TimeUnit;
 
-/** Item 9: the video image advert: a counted-down pre-roll that ends by itself, a closable pause advert, and its link. */
+/** The video image advert: a counted-down pre-roll that ends by itself, a closable pause advert, and its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageADViewTest {
     private Activity activity;

@@ -15,7 +15,7 @@ import com.drabedex.app.teacher.zxiaotong3.downloadWithService.dbcontrol.bean.SQ
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** Item 14: the download service's manager downloads files with callbacks, and stops every task when the service ends. */
+/** The download service's manager downloads files with callbacks, and stops every task when the service ends. */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadServiceTest {
     private final List<String> calls = new ArrayList<>();

@@ -23,7 +23,7 @@ import com.drabedex.app.teacher.zxiaotong3.event.SimpleActionAiEvent;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.HomeSchoolEntity;
 import com.drabedex.app.teacher.zxiaotong3.presenter.home.HomePresenter;
 
-/** Item 20: the AI+ activity guide: the chosen school's state, its buttons, the scroll to step 2 and closing on the event. */
+/** The AI+ activity guide: the chosen school's state, its buttons, the scroll to step 2 and closing on the event. */
 public class ActionAiGuideTest extends ScreenTestBase {
 
     @After

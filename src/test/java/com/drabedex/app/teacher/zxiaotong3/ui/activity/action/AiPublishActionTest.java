@@ -30,7 +30,7 @@ import com.drabedex.app.teacher.utilitys.MySPreferences;
 import java.text.SimpleDateFormat;
 import java.util.function.Consumer;
 
-/** Item 21 (with OnViewClickedObserver) and 22: the AI+ publish form, its school check before submitting, its extra buttons. */
+/** The AI+ publish form (with OnViewClickedObserver), its school check before submitting, its extra buttons. */
 public class AiPublishActionTest extends ScreenTestBase {
     private static final String BASE = "/schoolActivity_App_web/", CHECK = BASE + "activity/checkSchoolUser";
 

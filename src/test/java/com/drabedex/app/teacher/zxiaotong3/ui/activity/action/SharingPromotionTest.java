@@ -20,7 +20,7 @@ import com.drabedex.app.teacher.zxiaotong3.event.SharePosterEvent;
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** Item 23: the four promotion tabs of a published activity and the reward after the first share. */
+/** The four promotion tabs of a published activity and the reward after the first share. */
 public class SharingPromotionTest extends ScreenTestBase {
     private static final String LOAD = "/schoolActivity_App_web/activity/findActivityAction", REWARD = "/schoolActivity_App_web/selectShareIntegral";
 

@@ -25,7 +25,7 @@ import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.ui.fragment.action.TicketCheckJxzFragment;
 import com.google.android.material.tabs.TabLayout;
 
-/** Item 24: the ticket-check tabs, in-progress activities open the scanner, expired ones their records. */
+/** The ticket-check tabs, in-progress activities open the scanner, expired ones their records. */
 public class TicketCheckTest extends ScreenTestBase {
     private static final String LIST = "/schoolActivity_App_web/findByUserId";
 

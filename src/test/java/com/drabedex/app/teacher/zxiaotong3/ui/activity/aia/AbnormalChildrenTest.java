@@ -23,7 +23,7 @@ import com.drabedex.app.teacher.zxiaotong3.ui.fragment.aia.AIaCampusPhotoFragmen
 import com.drabedex.app.teacher.zxiaotong3.weiget.EmotionSecurityManager;
 import com.google.android.material.tabs.TabLayout;
 
-/** Item 25: a child's emotion-alert photos by tab, choosing, deleting, sending and the next child. */
+/** A child's emotion-alert photos by tab, choosing, deleting, sending and the next child. */
 public class AbnormalChildrenTest extends ScreenTestBase {
     private static final String PHOTOS = "/school-ai-web-1/aia/findStudentEmotionImg", DELETE = "/school-ai-web-1/aia/delStudentImg";
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -21,7 +21,7 @@ import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.my.r2_0.SearchSchoolActivity;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
-/** Item 17 (AccessionAgenciesPresenter) through its screen: the join menu and the institutions near the fix. */
+/** AccessionAgenciesPresenter through its screen: the join menu and the institutions near the fix. */
 public class AccessionAgenciesTest extends ScreenTestBase {
     private static final String NEARBY = "/knowledge_web/school/searchNearbySchool";
 

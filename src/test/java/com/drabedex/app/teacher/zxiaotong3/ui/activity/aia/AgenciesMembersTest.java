@@ -21,7 +21,7 @@ import com.drabedex.app.teacher.server.ServerStandIn;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.view.aia.AgenciesMembersDetailView;
 
-/** Items 26/27 with their presenters (18/19): the member list, a member's page, renaming and calling. */
+/** The member list and a member's page with their presenters: renaming and calling. */
 public class AgenciesMembersTest extends ScreenTestBase {
     private static final String ALL = "/knowledge_web/school/queryAllMember", DETAIL = "/knowledge_web/school/queryMemberDetails",
             RENAME = "/knowledge_web/school/changeNickname";

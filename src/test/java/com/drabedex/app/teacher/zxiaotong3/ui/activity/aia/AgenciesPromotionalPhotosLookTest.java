@@ -29,7 +29,7 @@ import com.drabedex.app.teacher.zxiaotong3.event.UpdataPhotoEvent;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.MembersPhotoEntity;
 import com.yalantis.ucrop.UCrop;
 
-/** Item 28: the promotional photo pager; "修改" → camera → crop → upload replaces the current photo. */
+/** The promotional photo pager; "修改" → camera → crop → upload replaces the current photo. */
 public class AgenciesPromotionalPhotosLookTest extends ScreenTestBase {
     private static final String UPLOAD = "/knowledge_web/school/uploadAgenciesPhoto";
     public final List<UpdataPhotoEvent> events = new ArrayList<>();

@@ -21,7 +21,7 @@ import com.drabedex.app.teacher.campaign.bean.entity.SchoolEntity;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
 import com.drabedex.app.teacher.zxiaotong3.event.OpeningAiEvent;
 
-/** Items 29 (the "open AI" guide: uncertified schools go to the opening form, certified ones open at once) and 30. */
+/** The "open AI" guide (uncertified schools go to the opening form, certified ones open at once) and the AI tutorial page. */
 public class AiGuideOpeningTest extends ScreenTestBase {
     private static final String OPEN = "/school-ai-web-1/aiHome/openExperience";
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
