@@ -12,7 +12,6 @@ import com.drabedex.app.teacher.zxiaotong3.base.BaseIView
 import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.PushEntity
 import com.drabedex.app.teacher.zxiaotong3.ui.adapter.AiaPictureAdapter
 import kotlinx.android.synthetic.main.activity_aia_safewarn_picture_look.*
-import java.io.Serializable
 
 /** Full-screen pager of sent photos, opened on the tapped one; a photo can be downloaded. */
 class AiaPictureLookActivity : BaseActivity<BaseIPresenter<BaseIView?>?>() {
@@ -55,7 +54,7 @@ class AiaPictureLookActivity : BaseActivity<BaseIPresenter<BaseIView?>?>() {
 
         @JvmStatic
         fun startActivity(context: Context, data: List<PushEntity>, index: Int, isMore: Boolean, studentName: String?) {
-            context.startActivity(Intent(context, AiaPictureLookActivity::class.java).putExtra(PUSHENTITY, ArrayList(data) as Serializable)
+            context.startActivity(Intent(context, AiaPictureLookActivity::class.java).putExtra(PUSHENTITY, ArrayList(data))
                 .putExtra(INDEX, index).putExtra(IS_MORE, isMore).putExtra(STUDENT_NAME, studentName))
         }
     }

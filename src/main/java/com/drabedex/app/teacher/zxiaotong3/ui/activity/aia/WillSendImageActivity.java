@@ -18,7 +18,6 @@ import com.drabedex.app.teacher.zxiaotong3.module.bean.entity.StudentListBean;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.response.BaseResponse;
 import com.drabedex.app.teacher.zxiaotong3.ui.adapter.AbnormalPhotoAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class WillSendImageActivity extends BaseActivity<BaseIPresenter> {
 
     public static void startActivity(Activity activity, List<PushEntity> photos, StudentListBean student) {
         Intent intent = new Intent(activity, WillSendImageActivity.class);
-        intent.putExtra(PHOTOS, (Serializable) new ArrayList<>(photos));
+        intent.putExtra(PHOTOS, new ArrayList<>(photos));
         intent.putExtra(STUDENT, student);
         activity.startActivityForResult(intent, AbnormalChildrenActivity.RESULT_CODE);
     }
