@@ -8,8 +8,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
@@ -126,5 +128,18 @@ public class HomeTabTest extends ScreenTestBase {
         Idle.until(() -> "加载失败".equals(Texts.of(main, R.id.school_name_text_btn)));
         assertEquals("服务器维护中", Texts.of(main, R.id.error_text));
         assertEquals(View.VISIBLE, main.findViewById(R.id.net_state_layout).getVisibility());
+    }
+
+    @Test
+    public void twoNoticesLayOutAsTwoRows() {
+        server.answer("/knowledge_web/home/findSchoolMessage", "{\"code\":200,\"data\":[{\"id\":1,\"messageContent\":\"明天放假\"},"
+                + "{\"id\":2,\"messageContent\":\"周五开家长会\"}]}");
+        MainActivity main = openWithSchools(TWO_SCHOOLS);
+        RecyclerView notices = main.findViewById(R.id.notice_list);
+        Idle.until(() -> notices.getAdapter() != null);
+        assertEquals(2, notices.getAdapter().getItemCount());
+        assertEquals("周五开家长会", ((TextView) Texts.row(notices, 1)).getText().toString());
+        assertEquals(2, notices.getChildCount());
+        assertEquals(View.GONE, main.findViewById(R.id.notice_empty_text).getVisibility());
     }
 }
