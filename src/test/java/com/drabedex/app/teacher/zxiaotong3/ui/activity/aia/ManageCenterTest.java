@@ -89,4 +89,19 @@ public class ManageCenterTest extends ScreenTest {
         screen = open(ManageCenterActivity.class, new Intent().putExtra("SCHOOL_ID", 8).putExtra("ROLE_ID", 0));
         waitText(screen, "暂无班级");
     }
+
+    @Test
+    public void addingAStudentReloadsTheClassesOnce() throws Exception {
+        open(0, 1);
+        de.greenrobot.event.EventBus.getDefault().post(new com.drabedex.app.teacher.zxiaotong3.event.AddStudentEvent());
+        Idle.until(() -> server.requests(CLASSES).size() >= 2);
+        Thread.sleep(300);
+        waitText(screen, "大一班");
+        RecyclerView rows = screen.findViewById(R.id.rv_classes);
+        com.drabedex.app.teacher.Texts.row(rows, 0);
+        int shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) if (find(rows.getChildAt(i), "大一班") != null) shown++;
+        assertEquals(2, server.requests(CLASSES).size());
+        assertEquals(1, shown);
+    }
 }
