@@ -112,4 +112,18 @@ public class AbnormalChildrenTest extends ScreenTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("小红", ((StudentListBean) next.getSerializableExtra(AbnormalChildrenActivity.STUDENT_INFO)).getStudentName());
     }
+
+    @Test
+    public void aFailedSaveIsNotReportedAsAllSaved() throws Exception {
+        AbnormalChildrenActivity screen = open();
+        Idle.until(() -> server.requests(PHOTOS).size() == 3 && photo(screen, 1) != null);
+        click(screen, R.id.selection_btn);
+        photo(screen, 0).performClick();
+        Idle.until(() -> EmotionSecurityManager.getInstance().getPushEntityChooseAll().size() == 1);
+        click(screen, R.id.download_aia_safe_btn);
+        Idle.until(() -> ShadowToast.showedToast("第1张图片保存失败"));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowToast.showedToast("全部保存成功"));
+    }
 }
