@@ -130,4 +130,11 @@ public class ReadTest extends ScreenTestBase {
         row(shown(a, "第二行文章")).performClick();
         assertEquals("22", contentIdOfNext(a));
     }
+
+    @Test
+    public void columnAnsweringWithoutDataSaysSoInsteadOfCrashing() {
+        server.answer(TYPE, "{\"code\":\"500\"}");
+        open(ReadCommonActivity.class, new Intent().putExtra("title", "育儿").putExtra("columnId", 1));
+        Idle.until(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
