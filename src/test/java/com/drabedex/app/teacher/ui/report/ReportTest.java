@@ -177,4 +177,21 @@ public class ReportTest extends ScreenTestBase {
         find(detail, "重新加载").performClick();
         Idle.until(() -> "侵权".equals(Texts.of(detail, R.id.tv_reason)));
     }
+
+    @Test
+    public void aPickedPictureOpensInTheViewerThroughAContentUri() throws Exception {
+        CreateReportActivity form = openForm();
+        RecyclerView images = form.findViewById(R.id.rv_images);
+        layout(images);
+        images.getLayoutManager().findViewByPosition(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(shot().getPath(), "shot.jpg", 0, 1, 0, 0, null));
+        shadowOf(form).receiveResult(pick.intent, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, picked));
+        layout(images);
+        images.getLayoutManager().findViewByPosition(0).performClick();
+        Intent view = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+    }
 }
