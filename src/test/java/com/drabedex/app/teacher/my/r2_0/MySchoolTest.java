@@ -20,6 +20,7 @@ import com.drabedex.app.teacher.utilitys.MySPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** My organisations: the list, opening and editing a row, deleting with its guards, status dialogs, adding. */
@@ -114,5 +115,18 @@ public class MySchoolTest extends ScreenTestBase {
         Idle.until(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
         screen.findViewById(R.id.tv_load_error_refresh).performClick();
         Idle.until(() -> server.requests(ALL).size() == 2);
+    }
+
+    @Test
+    public void anEmptyReplyToADeleteLeavesTheListAlone() throws Exception {
+        open(school(7, 1));
+        server.answer(DELETE, "");
+        row(0).findViewById(R.id.item_school_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.until(() -> server.requests(DELETE).size() == 1);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, server.requests(ALL).size());
+        assertEquals("园7", Texts.of(row(0), R.id.item_tv_school_name));
     }
 }
