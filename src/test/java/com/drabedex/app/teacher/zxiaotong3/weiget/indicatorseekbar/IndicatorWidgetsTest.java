@@ -41,6 +41,15 @@ public class IndicatorWidgetsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A press on the label that a scrolling parent takes over: CANCEL instead of UP. */
+    private static void pressThenCancel(View bar, int label) {
+        View l = bar.findViewById(label);
+        float x = l.getRight() - 1, y = bar.findViewById(R.id.view_contener).getTop() + 1;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+    }
+
     private static ArrayList<String> list(String... s) {
         return new ArrayList<>(Arrays.asList(s));
     }
@@ -86,5 +95,23 @@ public class IndicatorWidgetsTest {
         assertTrue(raise.findViewById(R.id.iv_raise_no).isSelected());
         raise.findViewById(R.id.raise_nanny).performClick();
         assertEquals(new HashSet<>(Arrays.asList(3)), chosen.get(3));
+    }
+
+    @Test
+    public void aCancelledPressChoosesNoScoreOnEitherBar() {
+        List<Integer> scores = new ArrayList<>();
+        IndecatorLinearlayout four = new IndecatorLinearlayout(host);
+        four.setTitle("语言表达").setColors(list("#FFB74D", "#4FC3F7", "#81C784")).setTitles(list("差", "中", "良", "优")).invoke();
+        four.setOnChooseListener(scores::add);
+        show(four);
+        pressThenCancel(four, R.id.index_3);
+        assertEquals(Arrays.asList(), scores);
+
+        IndecatorFourLinearlayout five = new IndecatorFourLinearlayout(host);
+        five.setColors(list("#FFB74D", "#4FC3F7", "#4DB6AC", "#81C784")).setTitles(list("1", "2", "3", "4", "5")).invoke();
+        five.setOnChooseListener(scores::add);
+        show(five);
+        pressThenCancel(five, R.id.index_3);
+        assertEquals(Arrays.asList(), scores);
     }
 }
