@@ -98,11 +98,7 @@ public class ReportTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_contact)).setText("13812345678");
         RecyclerView images = form.findViewById(R.id.rv_images);
         layout(images);
-        images.getLayoutManager().findViewByPosition(0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        ArrayList<Media> picked = new ArrayList<>();
-        picked.add(new Media(shot().getPath(), "shot.jpg", 0, 1, 0, 0, null));
-        shadowOf(form).receiveResult(pick.intent, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, picked));
+        pickShot(form, images);
         commit(form);
         Idle.until(form::isFinishing);
         assertEquals("已收到", ShadowToast.getTextOfLatestToast());
@@ -183,15 +179,20 @@ public class ReportTest extends ScreenTestBase {
         CreateReportActivity form = openForm();
         RecyclerView images = form.findViewById(R.id.rv_images);
         layout(images);
-        images.getLayoutManager().findViewByPosition(0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        ArrayList<Media> picked = new ArrayList<>();
-        picked.add(new Media(shot().getPath(), "shot.jpg", 0, 1, 0, 0, null));
-        shadowOf(form).receiveResult(pick.intent, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, picked));
+        pickShot(form, images);
         layout(images);
         images.getLayoutManager().findViewByPosition(0).performClick();
         Intent view = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
+    }
+
+    /** Taps the first image slot and answers the picker with one shot. */
+    private void pickShot(CreateReportActivity form, RecyclerView images) throws Exception {
+        images.getLayoutManager().findViewByPosition(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(shot().getPath(), "shot.jpg", 0, 1, 0, 0, null));
+        shadowOf(form).receiveResult(pick.intent, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, picked));
     }
 }
