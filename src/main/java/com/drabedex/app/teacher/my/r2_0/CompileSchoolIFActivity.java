@@ -1648,6 +1648,8 @@ public class CompileSchoolIFActivity extends StatisticsActivity implements View.
                     FileOutputStream fo = new FileOutputStream(dest);
                     BytesReader.copy(stream, fo);
                     files.add(dest);
+                    // A later save (update mode) uploads the copy, as it does other local files.
+                    logoData.set(i, dest.getPath());
                 } catch (Exception e) {
                     // A cover that cannot be copied is left out, and the rest are still uploaded.
                     e.printStackTrace();

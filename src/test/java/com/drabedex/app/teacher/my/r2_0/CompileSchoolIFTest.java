@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dmcbig.mediapicker.PickerConfig;
-import com.dmcbig.mediapicker.entity.Media;
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
@@ -25,15 +22,9 @@ import com.drabedex.app.teacher.utilitys.MySPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 /** The school profile editor: creating a school (checks, duplicate check, photo upload, create), a duplicate, editing. */
 public class CompileSchoolIFTest extends ScreenTestBase {
@@ -73,14 +64,6 @@ public class CompileSchoolIFTest extends ScreenTestBase {
         Intent ask = shadowOf(screen).getNextStartedActivity();
         assertEquals(CurrencyEditTextActivity.class.getName(), ask.getComponent().getClassName());
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("RESULT_TEXT", "0571-1234567"));
-    }
-
-    private static String photo(String name) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getPath();
     }
 
     @Test
@@ -164,21 +147,12 @@ public class CompileSchoolIFTest extends ScreenTestBase {
         assertEquals("保存并预览", Texts.of(screen, R.id.compile_sc_if_go));
     }
 
-    /** A create whose tag (2) keeps the screen open switches it to the new school: the next save updates it. */
+    /** A create whose tag (2) keeps the screen open switches it to the new school: the next save updates it, with the default covers too. */
     @Test
     public void savingAgainAfterCreatingUpdatesTheNewSchool() throws Exception {
         String update = "/school-app-1/updata_school";
         openNew();
         fillRequired();
-        screen.findViewById(R.id.img_del_0).performClick();
-        screen.findViewById(R.id.img_del_0).performClick();
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.compile_sc_if_logo_add).performClick();
-        ArrayList<Media> picked = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) picked.add(new Media(photo(name), name, 0, 1, 0, 0, null));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, PickerConfig.RESULT_CODE,
-                new Intent().putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, picked));
-        Idle.until(() -> screen.findViewById(R.id.img_del_1).getVisibility() == View.VISIBLE);
         server.answer(REPEAT, "{\"code\":200}");
         server.answer(UPLOAD, "{\"code\":\"200\",\"data\":\"/img/cover.png\"}");
         server.answer(ADD, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tag\":2,\"reason\":\"\",\"my_school_id\":88}}");
