@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.bumptech.glide.Glide;
-import com.umeng.analytics.MobclickAgent;
 import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.campaign.adapter.RelatedMaterialsAdapter;
 import com.drabedex.app.teacher.campaign.bean.RequestErrorBean;

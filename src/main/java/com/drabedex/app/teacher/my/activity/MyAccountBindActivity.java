@@ -51,8 +51,8 @@ public class MyAccountBindActivity extends StatisticsActivity implements View.On
     private boolean isOpenWB ;
     private Intent intent;
     /**
-     * The stored phone number, read in initView and again in onResume. It decides where the phone
-     * and password rows lead.
+     * The stored phone number, read in onResume, so again after a binding. It decides where the
+     * phone and password rows lead.
      */
     private String stringData;
 
@@ -81,10 +81,6 @@ public class MyAccountBindActivity extends StatisticsActivity implements View.On
                 ? R.drawable.ic_open_off : R.drawable.ic_open_in);
         img_setting_weixin_bind.setImageResource(MySPreferences.getBoolean(MySPreferences.SP_Colse_WEIXIN)
                 ? R.drawable.ic_open_off : R.drawable.ic_open_in);
-        stringData = MySPreferences.getStringData("phone");
-        if (!TextUtils.isEmpty(stringData)){
-            phone.setText(stringData);
-        }
     }
     private void addListener() {
         back.setOnClickListener(this);

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.library.app.wrapper.io.BytesReader;
 import com.library.app.wrapper.storage.CompatibleUri;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -49,8 +50,6 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 上传机构和用户权限图片认证4图
@@ -410,13 +409,8 @@ public class AttestationSC3Activity extends AppCompatActivity implements View.On
 
     private File copyToCache(Uri uri) {
         File out = Storage.Private.External.Cache.affirmLogo(index).get();
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream os = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                os.write(buf, 0, n);
-            }
+        try {
+            BytesReader.copy(getContentResolver().openInputStream(uri), new FileOutputStream(out));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
