@@ -32,22 +32,16 @@ public class IndicatorWidgetsTest {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
-    /** A tap just left of the label's right edge, at the height of the bar. */
-    private static void tap(View bar, int label) {
+    /**
+     * A press just left of the label's right edge, at the height of the bar, ended by endAction: UP for a tap,
+     * CANCEL for a press that a scrolling parent takes over.
+     */
+    private static void press(View bar, int label, int endAction) {
         View l = bar.findViewById(label);
         float x = l.getRight() - 1, y = bar.findViewById(R.id.view_contener).getTop() + 1;
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A press on the label that a scrolling parent takes over: CANCEL instead of UP. */
-    private static void pressThenCancel(View bar, int label) {
-        View l = bar.findViewById(label);
-        float x = l.getRight() - 1, y = bar.findViewById(R.id.view_contener).getTop() + 1;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, endAction, x, y, 0));
     }
 
     private static ArrayList<String> list(String... s) {
@@ -62,8 +56,8 @@ public class IndicatorWidgetsTest {
         bar.setOnChooseListener(scores::add);
         show(bar);
         assertEquals(View.INVISIBLE, bar.findViewById(R.id.left).getVisibility());
-        tap(bar, R.id.index_3);
-        tap(bar, R.id.index_1);
+        press(bar, R.id.index_3, MotionEvent.ACTION_UP);
+        press(bar, R.id.index_1, MotionEvent.ACTION_UP);
         assertEquals(Arrays.asList(80, 0), scores);
         bar.setCope(100);
         assertEquals(View.VISIBLE, bar.findViewById(R.id.right).getVisibility());
@@ -76,8 +70,8 @@ public class IndicatorWidgetsTest {
         bar.setColors(list("#FFB74D", "#4FC3F7", "#4DB6AC", "#81C784")).setTitles(list("1", "2", "3", "4", "5")).invoke();
         bar.setOnChooseListener(scores::add);
         show(bar);
-        tap(bar, R.id.index_2);
-        tap(bar, R.id.index_5);
+        press(bar, R.id.index_2, MotionEvent.ACTION_UP);
+        press(bar, R.id.index_5, MotionEvent.ACTION_UP);
         assertEquals(Arrays.asList(40, 100), scores);
     }
 
@@ -104,14 +98,14 @@ public class IndicatorWidgetsTest {
         four.setTitle("语言表达").setColors(list("#FFB74D", "#4FC3F7", "#81C784")).setTitles(list("差", "中", "良", "优")).invoke();
         four.setOnChooseListener(scores::add);
         show(four);
-        pressThenCancel(four, R.id.index_3);
+        press(four, R.id.index_3, MotionEvent.ACTION_CANCEL);
         assertEquals(Arrays.asList(), scores);
 
         IndecatorFourLinearlayout five = new IndecatorFourLinearlayout(host);
         five.setColors(list("#FFB74D", "#4FC3F7", "#4DB6AC", "#81C784")).setTitles(list("1", "2", "3", "4", "5")).invoke();
         five.setOnChooseListener(scores::add);
         show(five);
-        pressThenCancel(five, R.id.index_3);
+        press(five, R.id.index_3, MotionEvent.ACTION_CANCEL);
         assertEquals(Arrays.asList(), scores);
     }
 }

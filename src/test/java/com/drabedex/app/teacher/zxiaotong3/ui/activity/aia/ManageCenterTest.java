@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.R;
+import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
 
 import com.drabedex.app.teacher.utilitys.MySPreferences;
+import com.drabedex.app.teacher.zxiaotong3.event.AddStudentEvent;
 import com.drabedex.app.teacher.zxiaotong3.module.bean.response.ClassManagerShouResponse;
 import com.drabedex.app.teacher.zxiaotong3.presenter.ai.AddClassManagerPresenter;
 import com.umeng.analytics.MobclickAgent;
+import de.greenrobot.event.EventBus;
 
 import org.junit.*;
 import org.robolectric.shadows.*;
@@ -93,12 +96,12 @@ public class ManageCenterTest extends ScreenTest {
     @Test
     public void addingAStudentReloadsTheClassesOnce() throws Exception {
         open(0, 1);
-        de.greenrobot.event.EventBus.getDefault().post(new com.drabedex.app.teacher.zxiaotong3.event.AddStudentEvent());
+        EventBus.getDefault().post(new AddStudentEvent());
         Idle.until(() -> server.requests(CLASSES).size() >= 2);
         Thread.sleep(300);
         waitText(screen, "大一班");
         RecyclerView rows = screen.findViewById(R.id.rv_classes);
-        com.drabedex.app.teacher.Texts.row(rows, 0);
+        Texts.row(rows, 0);
         int shown = 0;
         for (int i = 0; i < rows.getChildCount(); i++) if (find(rows.getChildAt(i), "大一班") != null) shown++;
         assertEquals(2, server.requests(CLASSES).size());
