@@ -664,9 +664,10 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
     }
 
     /**
-     * Marks every item as uploading and starts one upload per item. Each finished upload appends
-     * "url," to urls and posts status1 to the handler, which counts it in time; a draft's item that
-     * is already a URL is appended as it is. A video over 10 MiB (10 ×
+     * Marks every item as uploading and starts one upload per item. Each finished upload puts its
+     * URL in its item's path and posts status1 to the handler, which counts it in time and, once all
+     * are in, joins the items' paths into urls in the list's order; a draft's item that is already a
+     * URL is kept as it is. A video over 10 MiB (10 ×
      * 1024 × 1024 = 10,485,760 bytes) is removed and the loop stops, so later items are not sent.
      * Uploads already started for earlier items keep running.
      */
@@ -692,25 +693,25 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                     return;
                 }
                 //上传接口
-                upload(file, status1);
+                upload(file, status1, select.get(i));
             } else {
-                String bitmapUrl = getbitmapUrl(select.get(i).getPath(), status1);
+                String bitmapUrl = getbitmapUrl(select.get(i), status1);
                 Log.e("图片地址", "releaseact: " + bitmapUrl);
             }
         }
     }
 
     //调取图片地址调用接口返回picurl
-    private String getbitmapUrl(String imgPath, final int status1) throws IOException {
-        Bitmap bitmapFromUri = getBitmapFromUri(imgPath);
+    private String getbitmapUrl(AddListbean item, final int status1) throws IOException {
+        Bitmap bitmapFromUri = getBitmapFromUri(item.getPath());
         final File file = saveBitmapFile(bitmapFromUri);
         File newFile = CompressHelper.getDefault(this).compressToFile(file);
-        upload(newFile, status1);
+        upload(newFile, status1, item);
         return picurl;
     }
 
-    //上传文件 返回地址追加到urls
-    private void upload(File newFile, final int status1) {
+    //上传文件 返回地址写回该条目
+    private void upload(File newFile, final int status1, final AddListbean item) {
         PostRequest<String> params = OkGo.<String>post(Urls2_0.IMG_UPLOAD).params("file", newFile);
         params.execute(new AbsCallback<String>() {
             @Override
@@ -720,7 +721,7 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 // type getCode returns.
                 if (TextUtils.equals("200", "" + imgupload.getCode())) {
                     picurl = imgupload.getData();
-                    urls += picurl + ",";
+                    item.setPath(picurl);
                     handler.sendEmptyMessage(status1);
                 } else {
                     isrelease = false;
@@ -760,8 +761,10 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
 
                 //判断 图片视频是否已经上传完毕
                 if (time == select.size() && coverpic != null) {
+                    urls = "";
                     for (int i = 0; i < select.size(); i++) {
                         select.get(i).setIsprogress(false);
+                        urls += select.get(i).getPath() + ",";
                         preViewAdapter.notifyDataSetChanged();
                     }
                     urls = urls.substring(0, urls.length() - 1);
@@ -773,8 +776,10 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
                 preViewAdapter.notifyDataSetChanged();
                 //判断 图片视频是否已经上传完毕
                 if (time == select.size() && coverpic != null) {
+                    urls = "";
                     for (int i = 0; i < select.size(); i++) {
                         select.get(i).setIsprogress(false);
+                        urls += select.get(i).getPath() + ",";
                         preViewAdapter.notifyDataSetChanged();
                     }
                     urls = urls.substring(0, urls.length() - 1);

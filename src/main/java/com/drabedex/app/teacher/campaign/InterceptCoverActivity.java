@@ -1,6 +1,6 @@
 package com.drabedex.app.teacher.campaign;
 
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -51,14 +51,14 @@ public class InterceptCoverActivity extends BasicKActivity {
         cropImageView.setAspectRatio(1, 1);
         cropImageView.setFixedAspectRatio(true);
         cropImageView.setGuidelines(1);
-        // The image loads asynchronously and becomes the crop view's background only when ready.
-        // Nothing here handles a failed load, so the background stays as it was.
-        Glide.with(this)
+        // The image loads asynchronously and becomes the crop view's image only when ready.
+        // Nothing here handles a failed load, so the view stays empty.
+        Glide.with(this).asBitmap()
                 .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1528180215637&di=4f06d5157015f0644158e6cbd57af2e8&imgtype=0&src=http%3A%2F%2Fimg5.duitang.com%2Fuploads%2Fitem%2F201206%2F06%2F20120606174404_2tett.thumb.700_0.jpeg")
-                .into(new SimpleTarget<Drawable>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                        cropImageView.setBackground(drawable);
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                        cropImageView.setImageBitmap(bitmap);
                     }
                 });
     }
@@ -79,6 +79,7 @@ public class InterceptCoverActivity extends BasicKActivity {
                 // The result travels on the intent this activity was started with.
                 getIntent().putExtra(COVER_IMAGE, cropImageView.getCroppedImage());
                 setResult(RESULT_OK, getIntent());
+                finish();
                 break;
         }
     }

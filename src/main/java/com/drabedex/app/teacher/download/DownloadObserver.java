@@ -54,9 +54,11 @@ public class DownloadObserver extends ContentObserver implements Runnable {
                     final int statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS);
                     final int status = cursor.getInt(statusIndex);
 
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false;
                     }
+                } else {
+                    downloading = false;
                 }
                 cursor.close();
             }

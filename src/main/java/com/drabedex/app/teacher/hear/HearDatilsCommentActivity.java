@@ -199,8 +199,6 @@ public class HearDatilsCommentActivity extends AppCompatActivity implements View
             Toast.makeText(this, "当前无网络", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Emptied up front so the response replaces the list rather than appending to it.
-        datas.clear();
         HttpParams params = new HttpParams();
         params.put("id", hearID, new boolean[0]);
         OkGo.<String>post(Urls.HEAR_COMMENT)
@@ -222,6 +220,8 @@ public class HearDatilsCommentActivity extends AppCompatActivity implements View
                             // Expects the body to be a bare JSON array of comments. A null or
                             // malformed body ends in the catch and shows a toast.
                             List<HearCommentBean> list = gson.fromJson(response.body(), start);
+                            // Emptied here so the response replaces the list rather than appending to it.
+                            datas.clear();
                             datas.addAll(list);
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {

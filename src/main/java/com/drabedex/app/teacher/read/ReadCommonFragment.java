@@ -166,6 +166,8 @@ public class ReadCommonFragment extends BaseFragment {
                                     if (page == 1) {
                                         showEmpty();
                                     }
+                                    mPullRefreshLayout.setRefreshing(false);
+                                    mIsRefresh = false;
                                     return;
                                 } else {
                                     if (readClassBean.getData().getRows().get(0)

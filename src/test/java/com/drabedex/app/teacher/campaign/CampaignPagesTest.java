@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -15,6 +17,7 @@ import com.amap.api.services.core.PoiItem;
 import com.drabedex.app.teacher.*;
 import com.drabedex.app.teacher.campaign.bean.response.HistoryCheckResponse.DataBean.AListBean;
 import com.drabedex.app.teacher.utilitys.MySPreferences;
+import com.edmodo.cropper.CropImageView;
 import com.drabedex.app.teacher.zxiaotong3.ui.activity.aia.PopularizationEffectActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
@@ -131,5 +134,18 @@ public class CampaignPagesTest extends ScreenTestBase {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertNotNull(Ui.byText(notice.getWindow().getDecorView(), "活动退费请联系客服处理"));
+    }
+
+    @Test
+    public void coverCropHandsBackTheSquareAndCloses() {
+        InterceptCoverActivity a = Robolectric.buildActivity(InterceptCoverActivity.class).setup().get();
+        CropImageView crop = a.findViewById(R.id.crop_image_view);
+        crop.setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        crop.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        crop.layout(0, 0, 400, 400);
+        a.findViewById(R.id.complete_text).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertNotNull(shadowOf(a).getResultIntent().getParcelableExtra(InterceptCoverActivity.COVER_IMAGE));
+        assertTrue(a.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,5 +138,26 @@ public class ShowPostTest extends ScreenTestBase {
         assertTrue(server.requests(BASE + "addShow").isEmpty());
         server.answer(UPLOAD, "{\"code\":\"200\",\"data\":\"http://img/u.jpg\"}");
         assertEquals("http://img/u.jpg", sent(s, R.id.addact_show, "addShow").get("activityOriginalImage"));
+    }
+
+    @Test
+    public void aPostIsSentWithItsItemsInTheOrderShown() throws IOException {
+        server.answer(BASE + "findOnlookersDetail", "{\"code\":\"200\",\"data\":{\"activityDTO\":{\"id\":1,\"schoolName\":\"阳光幼儿园\"},"
+                + "\"activityOnlookers\":{\"activityName\":\"我们的游园\",\"activityCover\":\"http://img/c.jpg\","
+                + "\"activityOriginalImage\":\"http://img/a.jpg,http://img/b.jpg\"}}}");
+        server.answer(BASE + "saveShow", "{\"code\":200}");
+        AddActActivity s = open(AddActActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddActActivity.class)
+                .putExtra("id", 31).putExtra("schoolid", 9));
+        Idle.until(() -> "阳光幼儿园".equals(text(s, R.id.show_unit)));
+        s.findViewById(R.id.addact_chooseimg).performClick();
+        Ui.tapInDialog("相册");
+        ArrayList<Media> media = new ArrayList<>();
+        media.add(new Media(file("new.jpg").getPath(), "new.jpg", 0, 1, 10, 0, ""));
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", media));
+        RecyclerView items = s.findViewById(R.id.addact_imgrecy);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        items.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.actlist_down).performClick();
+        assertEquals("http://img/u.jpg,http://img/a.jpg,http://img/b.jpg", sent(s, R.id.addact_show, "saveShow").get("activityOriginalImage"));
     }
 }

@@ -78,6 +78,18 @@ public class HearCommentTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedReloadAfterSendingKeepsTheComments() {
+        server.answer(SEND, "{\"msg\":\"200\",\"success\":\"评论成功\"}");
+        HearDatilsCommentActivity s = open("http://x/hear/8");
+        ListView list = s.findViewById(R.id.list);
+        Idle.until(() -> list.getAdapter().getCount() == 1);
+        server.answer(LIST, "{\"msg\":\"500\"}");
+        send(s, "讲得真好");
+        Idle.until(() -> "数据解析异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void checksBeforeSending() {
         HearDatilsCommentActivity s = open("http://x/hear/8");
         send(s, "  ");

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabedex.app.teacher.Idle;
@@ -21,10 +22,12 @@ import com.drabedex.app.teacher.R;
 import com.drabedex.app.teacher.ScreenTestBase;
 import com.drabedex.app.teacher.Texts;
 import com.drabedex.app.teacher.server.ServerStandIn;
+import com.baoyz.widget.PullRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Reading: the home with a tab per column, the "all" feed, a column's list, a column screen and search results. */
 public class ReadTest extends ScreenTestBase {
@@ -136,5 +139,19 @@ public class ReadTest extends ScreenTestBase {
         server.answer(TYPE, "{\"code\":\"500\"}");
         open(ReadCommonActivity.class, new Intent().putExtra("title", "育儿").putExtra("columnId", 1));
         Idle.until(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefreshAnsweredWithNoRowsStopsTheSpinner() {
+        server.answer(TYPE, "{\"code\":\"200\",\"data\":{\"rows\":[]}}");
+        Bundle args = new Bundle();
+        args.putInt("columnId", 1);
+        AppCompatActivity a = host(new ReadCommonFragment(), args);
+        PullRefreshLayout layout = a.findViewById(R.id.ptr_layout_common);
+        Idle.until(() -> server.requests(TYPE).size() == 1);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        Idle.until(() -> server.requests(TYPE).size() == 2);
+        Idle.until(() -> !layout.isRefreshing());
     }
 }

@@ -1,6 +1,7 @@
 package com.drabedex.app.teacher.utilitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.drabedex.app.teacher.Idle;
 import com.drabedex.app.teacher.ScreenTestBase;
+import com.drabedex.app.teacher.download.DownloadObserver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,5 +108,18 @@ public class VersionCheckTest extends ScreenTestBase {
                 .getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         assertEquals("http://127.0.0.1/a.apk", shadowOf(downloads().getRequest(id)).getUri().toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    @Test
+    public void progressPollingEndsWhenTheDownloadFails() throws Exception {
+        long id = ((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE))
+                .enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/a.apk")));
+        shadowOf(downloads().getRequest(id)).setTotalSize(100);
+        shadowOf(downloads().getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        Thread poll = new Thread(new DownloadObserver(new Handler(Looper.getMainLooper()), screen, id));
+        poll.setDaemon(true);
+        poll.start();
+        poll.join(2000);
+        assertFalse(poll.isAlive());
     }
 }

@@ -58,11 +58,11 @@ public abstract class MyRecruitQuickAdapter<T> extends BaseQuickAdapter<T> {
     }
     public void setMore(boolean has) {
         if (has) {
-            // moreLayout() is inflated twice, once for the footer and once for the loading view.
-            // Each call overwrites more_text and progress_lo, so both fields end up on the loading
-            // view. Passing false does nothing and does not close load-more.
-            addFooterView(moreLayout());
+            // moreLayout() is inflated twice, once for the loading view and once for the footer.
+            // Each call overwrites more_text and progress_lo, so both fields end up on the footer.
+            // Passing false does nothing and does not close load-more.
             setLoadingView(moreLayout());
+            addFooterView(moreLayout());
             openLoadMore(has);
         }
     }

@@ -8,7 +8,11 @@ public class CheckWorkPushMsgModleResponse extends BaseResponse {
 
     public static class DataBean {
         private String arrive;
+        private String leave;
+        private String lateArrive;
 
         public String getArrive() { return arrive; }
+        public String getLeave() { return leave; }
+        public String getLateArrive() { return lateArrive; }
     }
 }

@@ -847,8 +847,8 @@ public class PushSettingActivity extends BaseActivity<PushSettingPresenter> impl
     @Override
     public void onCheckFrom(CheckWorkPushMsgModleResponse.DataBean data) {
         tvArriveSchoolMsgContentBtn.setText(data.getArrive());
-        tvLeaveSchoolMsgContentBtn.setText(data.getArrive());
-        tvLateArriveSchoolMsgContentBtn.setText(data.getArrive());
+        tvLeaveSchoolMsgContentBtn.setText(data.getLeave());
+        tvLateArriveSchoolMsgContentBtn.setText(data.getLateArrive());
     }
 
     @Override

@@ -34,6 +34,7 @@ public class PushSettingTest extends ScreenTest {
         server.answer(A + "getCountSchoolPushSetting", "{\"code\":200,\"data\":{\"day\":{\"pushTime\":\"2026-12-01 18:00:00\",\"countType\":1,"
                 + "\"defaultStatus\":0},\"week\":{\"pushTime\":\"2026-12-06 09:00:00\",\"week\":1,\"countType\":2,\"defaultStatus\":1},"
                 + "\"month\":{\"pushTime\":\"2026-12-01 08:00:00\",\"countType\":3}}}");
+        server.answer(A + "getCheckWorkPushMsgModle", "{\"code\":200,\"data\":{\"arrive\":\"已到校\",\"leave\":\"已离校\",\"lateArrive\":\"迟到\"}}");
         server.answer(A + "selectAiSettingImg", "{\"code\":200,\"data\":{\"recommendStatus\":1,\"recommendNum\":9}}");
         for (String save : new String[]{"setPushWay", "updatePushFeedbackSetting", "updateCountSchoolPushSetting", "setToParent"})
             server.answer(A + save, "{\"code\":200}");
@@ -70,6 +71,9 @@ public class PushSettingTest extends ScreenTest {
         assertEquals("20:00", text(R.id.tv_feedback_time));
         assertEquals("9张", text(R.id.tv_day_max_pic_numb));
         assertEquals("请设置", text(R.id.is_paytype_setting));
+        Idle.until(() -> "已到校".equals(text(R.id.tv_arrive_school_msg_content_btn)));
+        assertEquals("已离校", text(R.id.tv_leave_school_msg_content_btn));
+        assertEquals("迟到", text(R.id.tv_late_arrive_school_msg_content_btn));
 
         click(screen.findViewById(R.id.student_check_btn));
         ServerStandIn.Request way = sent(A + "setPushWay", 1);
