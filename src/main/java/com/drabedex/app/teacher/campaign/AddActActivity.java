@@ -674,13 +674,11 @@ public class AddActActivity extends StatisticsActivity implements View.OnClickLi
     private void releaseact(final int status1) throws Exception {
         //发布
         time = 0;
-        urls = "";
         for (int i = 0; i < select.size(); i++) {
             select.get(i).setIsprogress(true);
             preViewAdapter.notifyDataSetChanged();
             if (select.get(i).getPath().startsWith("http")) {
                 //草稿箱回显的已上传地址
-                urls += select.get(i).getPath() + ",";
                 handler.sendEmptyMessage(status1);
             } else if (select.get(i).getPath().endsWith(".mp4")) {
                 file = new File(select.get(i).getPath());

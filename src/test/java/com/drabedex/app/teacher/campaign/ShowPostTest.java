@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,12 +75,16 @@ public class ShowPostTest extends ScreenTestBase {
         s.findViewById(R.id.choose_unit).performClick();
         Ui.tapInDialog("阳光幼儿园");
         cover(s);
+        pickFromAlbum(s, items);
+        return s;
+    }
+
+    private static void pickFromAlbum(AddActActivity s, String... items) throws IOException {
         s.findViewById(R.id.addact_chooseimg).performClick();
         Ui.tapInDialog("相册");
         ArrayList<Media> media = new ArrayList<>();
         for (String item : items) media.add(new Media(file(item).getPath(), item, 0, 1, 10, 0, ""));
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", media));
-        return s;
     }
 
     private Map<String, String> sent(AddActActivity s, int button, String path) {
@@ -149,15 +152,8 @@ public class ShowPostTest extends ScreenTestBase {
         AddActActivity s = open(AddActActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddActActivity.class)
                 .putExtra("id", 31).putExtra("schoolid", 9));
         Idle.until(() -> "阳光幼儿园".equals(text(s, R.id.show_unit)));
-        s.findViewById(R.id.addact_chooseimg).performClick();
-        Ui.tapInDialog("相册");
-        ArrayList<Media> media = new ArrayList<>();
-        media.add(new Media(file("new.jpg").getPath(), "new.jpg", 0, 1, 10, 0, ""));
-        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", media));
-        RecyclerView items = s.findViewById(R.id.addact_imgrecy);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 4000);
-        items.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.actlist_down).performClick();
+        pickFromAlbum(s, "new.jpg");
+        Texts.row((RecyclerView) s.findViewById(R.id.addact_imgrecy), 3).findViewById(R.id.actlist_down).performClick();
         assertEquals("http://img/u.jpg,http://img/a.jpg,http://img/b.jpg", sent(s, R.id.addact_show, "saveShow").get("activityOriginalImage"));
     }
 }
